@@ -1,0 +1,13 @@
+package com.mimerio.ebt.models
+
+/**
+ * Mutable next and meal_options let callers update paging and merge options.
+ */
+data class MealSwapResponse(
+    val count: Int,
+    var next: Int?,
+    val previous: Int?,
+    var meal_options: List<MealOption>,
+    val recipe_options: List<RecipeOption>,
+    val success: Boolean
+)

@@ -1,0 +1,221 @@
+package com.mimerio.ebt.screens.pb.exprogress
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mimerio.GlobalData
+import com.mimerio.R
+import com.mimerio.databinding.FragmentPbexProgressionBinding
+import com.mimerio.ebt.models.Data
+import com.mimerio.ebt.models.PBExProgressionResponse
+import com.mimerio.engine.api.ApisRespHandler
+import com.mimerio.engine.ui.CoreFragment
+import f1.f_2
+import y0.j_2
+import y0.k_2
+import y0.l_2
+import z0.c_2
+
+/**
+ * Screen showing one exercise's progress for a given rep count: a line chart of up to five weights
+ * plus a paged list that loads more as the user scrolls to the end.
+ */
+class PBExProgressionFragment : CoreFragment(), View.OnClickListener {
+
+    private lateinit var binding: FragmentPbexProgressionBinding
+    private lateinit var pbExProgressionAdapter: PBExProgressionAdapter
+    lateinit var viewModel: PBExProgressionViewModel
+    /**
+     * Filled from the fragment arguments in onViewCreated; the defaults only stand until then.
+     */
+    var reps: Int? = 0
+    var exerciseId: Long? = 0L
+
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(exerciseId: Long, reps: Int): PBExProgressionFragment {
+            val fragment = PBExProgressionFragment()
+            val args = Bundle()
+            args.putLong("exercise_id", exerciseId)
+            args.putInt("reps", reps)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private fun populateExerciseData(pbResponse: PBExProgressionResponse) {
+        binding.tvExerciseName.text = pbResponse.exercise_name
+        binding.tvReps.text = "$reps Reps"
+        setData(true, pbResponse.data)
+
+    }
+
+    private fun populatePBs() {
+        pbExProgressionAdapter = PBExProgressionAdapter(null, null)
+        binding.rvWeights.adapter = pbExProgressionAdapter
+
+        val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.rvWeights.layoutManager = layoutManager
+        binding.rvWeights.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                val visibleItemCount = layoutManager.childCount
+                val totalItemCount = layoutManager.itemCount
+                val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
+                // loading has no value until the first request sets it, and the first request is
+                // started only after this listener is attached, so the forced unwrap relies on no
+                // scroll event arriving before that.
+                if (!viewModel.loading.value!!) {
+                    // Fires once the last item is on screen; with 10 items, 4 visible and the
+                    // first visible at 6, 4 + 6 >= 10 asks for the next page.
+                    if (viewModel.hasNextPage && visibleItemCount + pastVisibleItems >= totalItemCount) {
+                        viewModel.loadMoreProgression(GlobalData.token, exerciseId, reps)
+                    }
+                }
+            }
+        })
+    }
+
+
+    /**
+     * Must run after the binding is inflated; it returns early when the fragment is detached
+     * because requireActivity below would throw.
+     */
+    private fun setData(isAnimate: Boolean, myData: List<Data>?) {
+        if (activity == null) return
+
+        val e1 = ArrayList<l_2>()
+        val progressionArray = ArrayList<j_2>()
+
+        if (myData != null) {
+            // Only the first five entries are plotted
+            var i = 0
+            while (i < minOf(myData.size, 5)) {
+                val x = i.toFloat()
+                // A missing weight is plotted as zero rather than dropping the point, so x
+                // positions stay aligned with the dates.
+                val y = myData.get(i)?.weight?.toFloat() ?: 0f
+                val xEntry = j_2(x, y)
+                progressionArray.add(xEntry)
+                i += 1
+            }
+            // Set X-axis date formatting
+            val dates = myData.map { it.completed_at }.toTypedArray()
+            binding.lineChart.xAxis.f = c_2(dates)
+            // Ensure the x-axis labels show only valid labels
+            binding.lineChart.xAxis.f(minOf(myData.size, 5), false)
+            // With a single point the label count is not forced, so no repeated labels appear
+            // around one value.
+            if (myData.size > 1) {
+                binding.lineChart.xAxis.f(minOf(myData.size, 5), true)
+            }
+        }
+        binding.lineChart.setTouchEnabled(false)
+        binding.lineChart.setPinchZoom(false)
+        binding.lineChart.setDoubleTapToZoomEnabled(false)
+        binding.lineChart.setDragEnabled(false)
+        binding.lineChart.setScaleEnabled(false)
+        @SuppressLint("ResourceAsColor") val setDrawableShape =
+            l_2(
+                progressionArray
+            )
+
+        setDrawableShape.B = true
+        setDrawableShape.m = f_2.c(8f)
+        setDrawableShape.F = f_2.c(6f)
+        setDrawableShape.y = ContextCompat.getDrawable(requireActivity(), R.drawable.weight_map)
+        setDrawableShape.j = false
+        setDrawableShape.q0(requireActivity(), R.color.ebtOrange)
+        setDrawableShape.l0(requireActivity(), R.color.ebtOrange)
+        setDrawableShape.u = false
+        setDrawableShape.v = false
+
+
+        e1.add(setDrawableShape)
+        val data1 = k_2(e1)
+        binding.lineChart.data = data1
+
+        // X-axis configuration
+        binding.lineChart.xAxis.p = false
+        binding.lineChart.xAxis.e = ContextCompat.getColor(requireActivity(), R.color.colorHeading)
+        binding.lineChart.xAxis.a(12f)
+        binding.lineChart.xAxis.A = 2
+        binding.lineChart.xAxis.q = false
+
+// Y-axis configuration
+        binding.lineChart.axisLeft.q = true
+        binding.lineChart.axisLeft.e = ContextCompat.getColor(requireActivity(), R.color.colorHeading)
+        binding.lineChart.axisLeft.a(14f)
+        binding.lineChart.axisLeft.f(6, false)
+        binding.lineChart.axisRight.a = false
+        // Animation is requested only after data is set, so it plays over the new points.
+        if (isAnimate) binding.lineChart.e()
+        binding.lineChart.legend.a = false
+        binding.lineChart.setExtraBottomOffset(4f)
+
+        val description = x0.c_2().apply {
+            f = ""  // to remove description
+        }
+        binding.lineChart.description = description
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentPbexProgressionBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            reps = it.getInt("reps")
+            exerciseId = it.getLong("exercise_id")
+        }
+        binding.exProgressionHeader.ivBack.visibility = View.VISIBLE
+        binding.exProgressionHeader.tvHeader.text = getString(R.string.progress_log)
+        binding.exProgressionHeader.ivBack.setOnClickListener(this)
+        populatePBs()
+        // The view model is obtained after populatePBs, which is fine only because the scroll
+        // listener reads it lazily when a scroll happens.
+        viewModel = ViewModelProvider(this)[PBExProgressionViewModel::class.java]
+        // Observe LiveData
+        viewModel.pbExResponse.observe(viewLifecycleOwner) { pbExProgressionResponse ->
+            if (pbExProgressionResponse != null) {
+                populateExerciseData(pbExProgressionResponse)
+                pbExProgressionAdapter.updateData(
+                    pbExProgressionResponse.data,
+                    pbExProgressionResponse.next != null
+                )
+            }
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) {
+                showProgress()
+            } else {
+                hideProgress()
+            }
+        }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+            ApisRespHandler.apiError(errorMessage)
+        }
+        // Starts from page null, which the view model treats as the first page and replaces any
+        // earlier result.
+        viewModel.getPBExProgression(GlobalData.token, exerciseId, reps)
+    }
+
+    override fun onClick(v: View?) {
+        onBackPressed()
+    }
+}

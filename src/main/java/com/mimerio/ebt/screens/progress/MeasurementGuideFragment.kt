@@ -1,0 +1,62 @@
+package com.mimerio.ebt.screens.progress
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.mimerio.R
+import com.mimerio.databinding.FragmentMeasurementGuideBinding
+import com.mimerio.engine.ui.CoreFragment
+
+/**
+ * Shows a measurement guide with a male or female figure chosen by a radio group.
+ */
+class MeasurementGuideFragment: CoreFragment(), View.OnClickListener {
+
+    private lateinit var binding: FragmentMeasurementGuideBinding
+
+    override fun onClick(v: View?) {
+        if (v != null) {
+            if(v.id == R.id.ivClose){
+                onBackPressed()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): MeasurementGuideFragment {
+            val measurementGuideFragment = MeasurementGuideFragment()
+            measurementGuideFragment.setArguments(Bundle())
+            return measurementGuideFragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentMeasurementGuideBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.ivClose.setOnClickListener(this)
+
+        binding.rgSelector.setOnCheckedChangeListener { group, checkedId ->
+            if (checkedId == R.id.rbMale) {
+                // Each check widens the chosen button by 10 pixels, and widths are never reset, so
+                // switching back and forth keeps growing both buttons.
+                binding.rbMale.layoutParams.width += 10
+                // Assigning layoutParams back to itself triggers a new layout so the changed width
+                // takes effect.
+                binding.rbMale.layoutParams = binding.rbMale.layoutParams
+                binding.ivPersona.setImageResource(R.drawable.persona_male)
+            } else {
+                binding.rbFemale.layoutParams.width += 10
+                binding.rbFemale.layoutParams = binding.rbFemale.layoutParams
+                binding.ivPersona.setImageResource(R.drawable.persona_female)
+            }
+        }
+    }
+
+}
