@@ -19,6 +19,8 @@ for dir in "$aars"/*/; do
   name=$(basename "$dir")
   if [ ! -e "$stamp" ]; then
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x "META-INF/*" 2>/dev/null
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's View.isVisible) through its META-INF/*.kotlin_module.
+    [ -f "$dir/classes.jar" ] && { unzip -qo "$dir/classes.jar" "META-INF/*.kotlin_module" -d "$classes" 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x "META-INF/*" 2>/dev/null; done
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

@@ -6,37 +6,50 @@ import com.mimerio.ebt.models.HomeResponse
 import com.mimerio.ebt.screens.home.EBTTabActivity
 import com.mimerio.engine.StorageManager
 
-import w8.a_2
+import timber.log.Timber
 
 import kotlin.system.exitProcess
 
 object GlobalData {
 
-    private var token: String? = null
+    private var storedToken: String? = null
     private var homeResponse: HomeResponse? = null
-    private var reloadHome = false
+    var reloadHome = false
     var isReloadFoodDiary = false
 
-    fun isReloadHome(): Boolean? {
-        return reloadHome
-    }
+    /**
+     * Property forms for Kotlin callers: token is getToken(); homeData may be null; isReloadHome and
+     * reloadFoodDiary are the reloadHome and isReloadFoodDiary flags under their other names.
+     */
+    val token: String
+        @JvmName("tokenValue") get() = getToken()
 
-    fun setReloadHome(reloadHome: Boolean) {
-        this.reloadHome = reloadHome
-    }
+    var homeData: HomeResponse?
+        @JvmName("homeDataOrNull") get() = homeResponse
+        @JvmName("putHomeData") set(value) { homeResponse = value }
+
+    var isReloadHome: Boolean?
+        get() = reloadHome
+        set(value) {
+            this.reloadHome = value == true
+        }
+
+    var reloadFoodDiary: Boolean
+        get() = isReloadFoodDiary
+        @JvmName("putReloadFoodDiary") set(value) { isReloadFoodDiary = value }
 
     fun getToken(): String {
         // An empty cached token is treated like a missing one and reread from storage each call.
-        if (token.isNullOrEmpty()) {
-            token =
+        if (storedToken.isNullOrEmpty()) {
+            storedToken =
                 StorageManager.with(EBTApp.applicationContext()).getString("token", "")
         }
         // Never throws here, since getString is given an empty-string default.
-        return token!!
+        return storedToken!!
     }
 
     fun setToken(tkn: String) {
-        this.token = tkn
+        this.storedToken = tkn
     }
 
     fun setHomeData(hr: HomeResponse) {
@@ -47,12 +60,12 @@ object GlobalData {
         // Clears in-memory state only; the stored token stays and getToken will reload it.
         reloadHome = false
         homeResponse = null
-        token = null
+        storedToken = null
     }
 
     fun getHomeData(): HomeResponse {
         if (homeResponse == null) {
-            a_2.b.b()
+            Timber.d("getHomeData: no home data")
             // No cached home data: restart the app from the tab screen and kill this process
             val intent =
                 Intent(EBTApp.applicationContext(), EBTTabActivity::class.java)

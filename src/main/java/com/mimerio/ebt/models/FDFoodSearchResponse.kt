@@ -5,7 +5,7 @@ package com.mimerio.ebt.models
  * nullable page numbers.
  */
 data class FDFoodSearchResponse(
-        val ingredients: List<Ingredient>?,
+        val ingredients: MutableList<Ingredient>?,
         val message: String?,
         val success: Boolean,
         val next: Int?,

@@ -5,5 +5,5 @@ package com.mimerio.ebt.models
  */
 data class HabitGoalsResponse(
     val success: Boolean,
-    val week_data: List<WeekData>
+    val week_data: MutableList<WeekData>
 )

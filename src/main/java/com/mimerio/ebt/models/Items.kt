@@ -5,5 +5,5 @@ package com.mimerio.ebt.models
  */
 data class Items (
     val category: String,
-    val items: List<Item>
+    val items: MutableList<Item>
 )

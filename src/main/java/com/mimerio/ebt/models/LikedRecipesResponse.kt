@@ -9,6 +9,6 @@ data class LikedRecipesResponse (
     val has_previous: Boolean,
     val page_number: Int,
     val total_pages: Int,
-    var liked_recipes:List<Recipe>?,
+    var liked_recipes:MutableList<Recipe>?,
     val success: Boolean?
 )

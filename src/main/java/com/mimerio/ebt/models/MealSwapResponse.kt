@@ -8,6 +8,6 @@ data class MealSwapResponse(
     var next: Int?,
     val previous: Int?,
     var meal_options: List<MealOption>,
-    val recipe_options: List<RecipeOption>,
+    val recipe_options: MutableList<RecipeOption>,
     val success: Boolean
 )

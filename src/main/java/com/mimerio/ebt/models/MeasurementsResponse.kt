@@ -5,7 +5,7 @@ package com.mimerio.ebt.models
  */
 data class MeasurementsResponse (
     val count: Int?,
-    val measurements: List<Measurement>,
+    val measurements: MutableList<Measurement>,
     val next: Int?,
     val previous: Int?,
     val success: Boolean

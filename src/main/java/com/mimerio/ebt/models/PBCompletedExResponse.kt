@@ -5,7 +5,7 @@ package com.mimerio.ebt.models
  * be null.
  */
 data class PBCompletedExResponse(
-    var completed_exercises: List<CompletedExercise>?,
+    var completed_exercises: MutableList<CompletedExercise>?,
     val count: Int?,
     val next: Int?,
     val page: Int?,

@@ -7,7 +7,7 @@ data class RecipeResponse(
     val has_next: Boolean,
     val has_previous: Boolean,
     val page_number: Int,
-    val recipes: List<Recipe>,
+    val recipes: MutableList<Recipe>,
     val search_tags: List<String>,
     val success: Boolean,
     val total_pages: Int

@@ -46,5 +46,12 @@ data class TrainingDays(
 
     // List of training items associated with this training day (comes in list form)
     @SerializedName("training_items") // JSON/API field name
-    var trainingItems: ArrayList<ArrayList<TrainingItems>> = ArrayList()
-)
+    var trainingItems: MutableList<ArrayList<TrainingItems>> = ArrayList()
+) {
+    /**
+     * The same flag as isCompleted, under the name its writers use.
+     */
+    var completed: Boolean?
+        get() = isCompleted
+        @JvmName("putCompleted") set(value) { isCompleted = value }
+}

@@ -43,4 +43,11 @@ data class TrainingItems(
     var creatorComments: String? = null,
     @SerializedName("item_sets")
     var itemSets: List<ItemSet>? = null
-)
+) {
+    /**
+     * The same flag as isCompleted, under the name its writers use.
+     */
+    var completed: Boolean?
+        get() = isCompleted
+        @JvmName("putCompleted") set(value) { isCompleted = value }
+}

@@ -11,5 +11,5 @@ data class TrainingSwapResponse(
     val previous: Int?,
     val success: Boolean,
     val total_pages: Int?,
-    var training_item_swaps: List<TrainingItemSwap>?
+    var training_item_swaps: MutableList<TrainingItemSwap>?
 )

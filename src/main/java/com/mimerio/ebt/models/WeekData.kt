@@ -7,6 +7,6 @@ data class WeekData(
     val date: String,
     val post_day: String,
     val day: String,
-    val habits: List<Habit>,
+    val habits: MutableList<Habit>,
     val percentage: Float?
 )

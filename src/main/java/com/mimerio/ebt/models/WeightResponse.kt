@@ -9,6 +9,6 @@ data class WeightResponse(
     val next: Int?,
     val previous: Int?,
     val success: Boolean,
-    val weigh_ins: List<WeighIn>,
+    val weigh_ins: MutableList<WeighIn>,
     val graph_weighins: List<WeighIn>?
 )

@@ -38,6 +38,9 @@ class AlertDialogCommon {
 
             return mInstance as AlertDialogCommon
         }
+
+        val instance: AlertDialogCommon
+            @JvmName("instanceValue") get() = getInstance()
     }
 
 
@@ -59,45 +62,45 @@ class AlertDialogCommon {
      * There are 2 versions of this method, this one requires id of the resource providing the
      * title text
      * Other createOkCancelDialog(...) requires plain string
-     * @param context activity context
-     * @param titleResourceId  resource identifier of a string to be used as title - could be 0
-     * @param messageResourceId string providing the text of the message
-     * @param positiveButtonTextId  string id for button text if user clicks OK
-     * @param negativeButtonTextId  string id for button text if user clicks cancel
-     * @param listener listener of the dialog action
-     * @param cancelable to block dialog closing when user clicks outside of the dialog
+     * @param activity activity context
+     * @param title  resource identifier of a string to be used as title - could be 0
+     * @param msg string providing the text of the message
+     * @param okTitle  string id for button text if user clicks OK
+     * @param cancelTitle  string id for button text if user clicks cancel
+     * @param mListener listener of the dialog action
+     * @param isAlertOnly to block dialog closing when user clicks outside of the dialog
      * @return an instance of created AlertDialog
      */
-    fun createOkCancelDialog(context: Context, @StringRes titleResourceId: Int,
-                             messageResourceId: String,
-                             @StringRes positiveButtonTextId: Int,
-                             @StringRes negativeButtonTextId: Int,
-                             cancelable: Boolean,
-                             listener: OnOkCancelDialogListener?): AlertDialog {
-        val dialogBuilder = AlertDialog.Builder(context)
+    fun createOkCancelDialog(activity: Context, @StringRes title: Int,
+                             msg: String,
+                             @StringRes okTitle: Int,
+                             @StringRes cancelTitle: Int,
+                             isAlertOnly: Boolean,
+                             mListener: OnOkCancelDialogListener?): AlertDialog {
+        val dialogBuilder = AlertDialog.Builder(activity)
 
         // Zero means no title, so the dialog shows without a title bar text.
-        if (titleResourceId != 0) {
-            dialogBuilder.setTitle(titleResourceId)
+        if (title != 0) {
+            dialogBuilder.setTitle(title)
         }
         // An empty message string skips the message and leaves a dialog with only buttons.
-        if (messageResourceId.length > 0) {
-            dialogBuilder.setMessage(messageResourceId)
+        if (msg.length > 0) {
+            dialogBuilder.setMessage(msg)
         }
-        dialogBuilder.setCancelable(cancelable)
+        dialogBuilder.setCancelable(isAlertOnly)
 
         //Set positive button (User is Ok with message)
-        dialogBuilder.setPositiveButton(positiveButtonTextId) { dialog, whichButton ->
-            listener?.onOkButtonClicked()
+        dialogBuilder.setPositiveButton(okTitle) { dialog, whichButton ->
+            mListener?.onOkButtonClicked()
             // The listener runs before dismiss, so it can still reach the dialog while it is
             // showing.
             dialog.dismiss()
         }
 
-        // if negativeButtonTextId is provided or non 0 - add corresponding button
-        if (negativeButtonTextId != 0) {
-            dialogBuilder.setNegativeButton(negativeButtonTextId) { dialog, whichButton ->
-                listener?.onCancelButtonClicked()
+        // if cancelTitle is provided or non 0 - add corresponding button
+        if (cancelTitle != 0) {
+            dialogBuilder.setNegativeButton(cancelTitle) { dialog, whichButton ->
+                mListener?.onCancelButtonClicked()
                 dialog.dismiss()
             }
         }
@@ -105,11 +108,11 @@ class AlertDialogCommon {
         // If we want to customize buttons we should react on dialog "OnShow" event
         alertDialog.setOnShowListener {
             val buttonOk = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            buttonOk.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+            buttonOk.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent))
             // With no negative button this lookup gives null, and setting its color then throws,
             // so callers passing 0 for the negative text hit this on show.
             val buttonCancel = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            buttonCancel.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+            buttonCancel.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent))
         }
         return alertDialog
     }

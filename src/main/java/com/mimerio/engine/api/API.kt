@@ -52,15 +52,15 @@ import com.mimerio.engine.models.LoginDTO
 
 import java.util.HashMap
 
-import t8.b_2
+import retrofit2.Call
 
-import v8.a_2
-import v8.d_2
-import v8.e_2
-import v8.f_2
-import v8.k_2
-import v8.o_2
-import v8.t_2
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every call except the auth endpoints, postNotificationSettings and saveContactContactInfo takes
@@ -69,351 +69,354 @@ import v8.t_2
  */
 interface API {
 
-    @f_2("home")
-    fun getHomeInfo(@t_2("token") userToken: String) : b_2<HomeResponse>
+    @GET("home")
+    fun getHomeInfo(@Query("token") userToken: String) : Call<HomeResponse>
 
     /**
      * Only tag has a default of null. Page is nullable but has no default, so callers must pass
      * null explicitly to leave it unset.
      */
-    @f_2("recipe_list")
-    fun getRecipes(@t_2("token") userToken: String, @t_2("query") query: String, @t_2("tag") tag: String?=null, @t_2("page") page: Int?) : b_2<RecipeResponse>
+    @GET("recipe_list")
+    fun getRecipes(@Query("token") userToken: String, @Query("query") query: String?, @Query("tag") tag: String?=null, @Query("page") page: Int?) : Call<RecipeResponse>
 
-    @e_2
-    @o_2("liked_recipes")
-    fun likeRecipe(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("liked_recipes")
+    fun likeRecipe(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @f_2("liked_recipes")
-    fun getLikedRecipes(@t_2("token") userToken: String , @t_2("page") page: Int?) : b_2<LikedRecipesResponse>
+    @GET("liked_recipes")
+    fun getLikedRecipes(@Query("token") userToken: String , @Query("page") page: Int?) : Call<LikedRecipesResponse>
 
-    @f_2("meal_plan")
-    fun getMealDetail(@t_2("token") userToken: String, @t_2("meal_plan_id") mealPlanId: Long) : b_2<MealDetailResponse>
+    @GET("meal_plan")
+    fun getMealDetail(@Query("token") userToken: String, @Query("meal_plan_id") mealPlanId: Long) : Call<MealDetailResponse>
 
-    @f_2("meal_plan_list")
-    fun getMealPlans(@t_2("token") userToken: String)  : b_2<MealResponse>
+    @GET("meal_plan_list")
+    fun getMealPlans(@Query("token") userToken: String)  : Call<MealResponse>
 
-    @f_2("completed_exercise")
-    fun getPBExercises(@t_2("token") userToken: String, @t_2("page") page: Int?, @t_2("query") query: String )  : b_2<PBCompletedExResponse>
+    @GET("completed_exercise")
+    fun getPBExercises(@Query("token") userToken: String, @Query("page") page: Int?, @Query("query") query: String? )  : Call<PBCompletedExResponse>
 
-    @f_2("completed_exercise_detail")
-    fun getPBExerciseDetail(@t_2("token") userToken: String, @t_2("exercise_id") exerciseId: Long?, @t_2("page") page: Int? )  : b_2<PBCompleteExDetailResponse>
+    @GET("completed_exercise_detail")
+    fun getPBExerciseDetail(@Query("token") userToken: String, @Query("exercise_id") exerciseId: Long?, @Query("page") page: Int? )  : Call<PBCompleteExDetailResponse>
 
-    @f_2("profile")
-    fun getProfile(@t_2("token") userToken: String) : b_2<Profile>
+    @GET("profile")
+    fun getProfile(@Query("token") userToken: String) : Call<Profile>
 
-    @e_2
-    @o_2("profile")
-    fun saveProfile(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<ProfileResponse>
+    @FormUrlEncoded
+    @POST("profile")
+    fun saveProfile(@FieldMap fields: Map<String, String>, @Query("token") userToken: String) : Call<ProfileResponse>
 
-    @f_2("profile_tags")
-    fun getProfileTags(@t_2("token") userToken: String) : b_2<ProfileTagResponse>
+    @GET("profile_tags")
+    fun getProfileTags(@Query("token") userToken: String) : Call<ProfileTagResponse>
 
-    @v8.k_2("Content-Type: application/json")
-    @v8.o_2("profile_tags")
-    fun saveProfileTags(@v8.a_2 profileTag : ProfileTagDTO, @t_2("token") userToken: String) : b_2<ProfileTagResponseX>
+    @Headers("Content-Type: application/json")
+    @POST("profile_tags")
+    fun saveProfileTags(@Body profileTag : ProfileTagDTO, @Query("token") userToken: String) : Call<ProfileTagResponseX>
 
-    @f_2("shopping_list")
-    fun getShoppingList(@t_2("token") userToken: String): b_2<ShoppingListResponse>
+    @GET("shopping_list")
+    fun getShoppingList(@Query("token") userToken: String): Call<ShoppingListResponse>
 
-    @e_2
-    @o_2("shopping_list")
-    fun createShoppingList(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("shopping_list")
+    fun createShoppingList(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @e_2
-    @o_2("add_diary_to_shopping_list")
-    fun addDiaryToSL(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("add_diary_to_shopping_list")
+    fun addDiaryToSL(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @f_2("shopping_list_detail")
-    fun getShoppingListDetail(@t_2("token") userToken: String, @t_2("shopping_list_id") shoppingListId: Long): b_2<ShoppingDetailResponse>
+    @GET("shopping_list_detail")
+    fun getShoppingListDetail(@Query("token") userToken: String, @Query("shopping_list_id") shoppingListId: Long): Call<ShoppingDetailResponse>
 
-    @v8.e_2
-    @v8.o_2("shopping_list_add_meal")
-    fun addShoppingListMeal(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("shopping_list_add_meal")
+    fun addShoppingListMeal(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @v8.k_2("Content-Type: application/json")
-    @v8.o_2("checkin")
-    fun saveCheckin(@v8.a_2 checkin : CheckinDTO, @t_2("checkin_type") checkinType: String, @t_2("token") userToken : String) : b_2<SaveOnBoardingResponse>
+    @Headers("Content-Type: application/json")
+    @POST("checkin")
+    fun saveCheckin(@Body checkin : CheckinDTO, @Query("checkin_type") checkinType: String, @Query("token") userToken : String) : Call<SaveOnBoardingResponse>
 
     /**
      * No body and no field map: the token alone identifies whose consent is recorded.
      */
-    @v8.o_2("photo_consent")
-    fun saveConsent(@t_2("token") userToken : String) : b_2<CoreResponse>
+    @POST("photo_consent")
+    fun saveConsent(@Query("token") token : String) : Call<CoreResponse>
 
-    @v8.k_2("Content-Type: application/json")
-    @v8.o_2("extended_onboarding")
-    fun saveExtendedOnBoarding(@v8.a_2 checkin : CheckinDTO, @t_2("token") userToken : String) : b_2<SaveOnBoardingResponse>
+    @Headers("Content-Type: application/json")
+    @POST("extended_onboarding")
+    fun saveExtendedOnBoarding(@Body checkin : CheckinDTO, @Query("token") userToken : String) : Call<SaveOnBoardingResponse>
 
-    @f_2("extended_onboarding")
-    fun getExtendedOnboarding( @t_2("token") userToken: String) : b_2<CheckinResponse>
+    @GET("extended_onboarding")
+    fun getExtendedOnboarding( @Query("token") userToken: String) : Call<CheckinResponse>
+
+    @GET("checkin")
+    fun getCheckin(@Query("token") userToken: String, @Query("checkin_type") checkinType: String) : Call<CheckinResponse>
 
     /**
      * saveOnboarding and editOnboarding send the same DTO to the same "onboarding" path and differ
      * only in the response type they parse. Pick the method by which response shape the caller
      * needs.
      */
-    @v8.k_2("Content-Type: application/json")
-    @v8.o_2("onboarding")
-    fun saveOnboarding(@v8.a_2 onboarding : OnboardingDTO, @t_2("token") userToken: String) : b_2<SaveOnBoardingResponse>
+    @Headers("Content-Type: application/json")
+    @POST("onboarding")
+    fun saveOnboarding(@Body onboarding : OnboardingDTO, @Query("token") userToken: String) : Call<SaveOnBoardingResponse>
 
-    @v8.k_2("Content-Type: application/json")
-    @v8.o_2("onboarding")
-    fun editOnboarding(@v8.a_2 onboarding : OnboardingDTO, @t_2("token") userToken: String) : b_2<EditOnBoardingResponse>
+    @Headers("Content-Type: application/json")
+    @POST("onboarding")
+    fun editOnboarding(@Body onboarding : OnboardingDTO, @Query("token") userToken: String) : Call<EditOnBoardingResponse>
 
-    @f_2("onboarding")
-    fun getOnBoarding(@t_2("token") userToken: String) : b_2<OnBoardingResponse>
+    @GET("onboarding")
+    fun getOnBoarding(@Query("token") userToken: String) : Call<OnBoardingResponse>
 
-    @v8.k_2("Content-Type: application/json")
-    @v8.o_2("set_training_item_sets")
-    fun setTrainingSets(@v8.a_2 sets : TrainingSetsDTO, @t_2("token") userToken: String) : b_2<SetRepResponse>
+    @Headers("Content-Type: application/json")
+    @POST("set_training_item_sets")
+    fun setTrainingSets(@Body sets : TrainingSetsDTO, @Query("token") userToken: String) : Call<SetRepResponse>
 
-    @v8.e_2
-    @v8.o_2("measurements")
-    fun saveMeasurements(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken : String) : b_2<MeasurementsResponse>
+    @FormUrlEncoded
+    @POST("measurements")
+    fun saveMeasurements(@FieldMap fields: HashMap<String, String>, @Query("token") userToken : String) : Call<MeasurementsResponse>
 
-    @f_2("measurements")
-    fun getMeasurements(@t_2("token") userToken : String, @t_2("page") page: Int?) : b_2<MeasurementsResponse>
+    @GET("measurements")
+    fun getMeasurements(@Query("token") userToken : String, @Query("page") page: Int?) : Call<MeasurementsResponse>
 
     /**
      * Annotation order differs from the other form posts here, but the pairing of path and form
      * annotations is the same.
      */
-    @v8.o_2("training_complete")
-    @v8.e_2
-    fun completeTraining(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken : String) : b_2<TrainingCompleteResponse>
+    @POST("training_complete")
+    @FormUrlEncoded
+    fun completeTraining(@FieldMap fields: Map<String, String>, @Query("token") userToken : String) : Call<TrainingCompleteResponse>
 
-    @f_2("diary")
-    fun getFoodDiary(@t_2("token") userToken : String, @t_2("diary_date") diaryDate: String) : b_2<FDResponse>
+    @GET("diary")
+    fun getFoodDiary(@Query("token") userToken : String, @Query("diary_date") diaryDate: String) : Call<FDResponse>
 
-    @f_2("exercise_progress")
-    fun getExerciseProgress(@t_2("token") userToken : String, @t_2("exercise_id") exerciseId: Long?, @t_2("reps") reps: Int?, @t_2("page") page: Int? ) : b_2<PBExProgressionResponse>
+    @GET("exercise_progress")
+    fun getExerciseProgress(@Query("token") userToken : String, @Query("exercise_id") exerciseId: Long?, @Query("reps") reps: Int?, @Query("page") page: Int? ) : Call<PBExProgressionResponse>
 
     /**
      * Both ids default to null, so a caller passes either mealId or recipeId to choose what is
      * previewed.
      */
-    @f_2("preview_meal")
-    fun previewIngredients(@t_2("token") userToken: String, @t_2("meal_id") mealId: Long ? = null , @t_2("recipe_id") recipeId: Long? = null ) : b_2<PreviewIngredientsResponse>
+    @GET("preview_meal")
+    fun previewIngredients(@Query("token") userToken: String, @Query("meal_id") mealId: Long ? = null , @Query("recipe_id") recipeId: Long? = null ) : Call<PreviewIngredientsResponse>
 
     /**
      * Both swap targets are nullable, so a caller can give either a meal id or a recipe id as the
      * replacement for mealId.
      */
-    @v8.o_2("meal_swaps")
-    fun swapMeal(@t_2("token") userToken: String, @t_2("meal_id") mealId: Long, @t_2("swap_meal_id") swapMealId: Long?, @t_2("swap_recipe_id") swapRecipeId: Long?) : b_2<CoreResponse>
+    @POST("meal_swaps")
+    fun swapMeal(@Query("token") userToken: String, @Query("meal_id") mealId: Long, @Query("swap_meal_id") swapMealId: Long?, @Query("swap_recipe_id") swapRecipeId: Long?) : Call<CoreResponse>
 
-    @v8.o_2("reset_meal_swaps")
-    fun resetMealSwap(@t_2("token") userToken: String, @t_2("meal_plan_id" ) mealPlanId: Long ) : b_2<MealDetailResponse>
+    @POST("reset_meal_swaps")
+    fun resetMealSwap(@Query("token") userToken: String, @Query("meal_plan_id" ) mealPlanId: Long ) : Call<MealDetailResponse>
 
-    @f_2("meal_swaps")
-    fun getMealSwaps(@t_2("token") userToken: String, @t_2("meal_id") mealId: Long, @t_2("page") page: Int? ) : b_2<MealSwapResponse>
+    @GET("meal_swaps")
+    fun getMealSwaps(@Query("token") userToken: String, @Query("meal_id") mealId: Long, @Query("page") page: Int? ) : Call<MealSwapResponse>
 
     /**
      * all and query default to null, so the plain call sends only the item id and page.
      */
-    @f_2("training_swaps")
-    fun getTrainingSwaps(@t_2("token") userToken: String, @t_2("training_item_id") trainingItemId: Long?, @t_2("page") page: Int? , @t_2("all") all: Int? = null, @t_2("query") query: String? = null) : b_2<TrainingSwapResponse>
+    @GET("training_swaps")
+    fun getTrainingSwaps(@Query("token") userToken: String, @Query("training_item_id") trainingItemId: Long?, @Query("page") page: Int? , @Query("all") all: Int? = null, @Query("query") query: String? = null) : Call<TrainingSwapResponse>
 
     /**
      * The item being swapped travels as a "training_item_id" parameter, not inside the field map.
      * The map holds only the swap details.
      */
-    @v8.e_2
-    @v8.o_2("training_swaps")
-    fun swapExercise(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String, @t_2("training_item_id") trainingItemId: Long  ): b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("training_swaps")
+    fun swapExercise(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String, @Query("training_item_id") trainingItemId: Long  ): Call<CoreResponse>
 
-    @f_2("ebooks")
-    fun getEBooks(@t_2("token") userToken: String) : b_2<MealResponse>
+    @GET("ebooks")
+    fun getEBooks(@Query("token") userToken: String) : Call<MealResponse>
 
-    @f_2("ebook_detail")
-    fun getEbookDetail(@t_2("token") userToken: String, @t_2("meal_plan_id") mealPlanId: Long): b_2<MealDetailResponse>
+    @GET("ebook_detail")
+    fun getEbookDetail(@Query("token") userToken: String, @Query("meal_plan_id") mealPlanId: Long): Call<MealDetailResponse>
 
     /**
      * addFood and quickAddFood post form fields to the same "diary" path. Only the contents of the
      * field map tell the two kinds of entry apart.
      */
-    @v8.e_2
-    @v8.o_2("diary")
-    fun addFood(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("diary")
+    fun addFood(@FieldMap fields: Map<String, String?>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @v8.e_2
-    @v8.o_2("diary")
-    fun quickAddFood(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("diary")
+    fun quickAddFood(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @f_2("diary_search")
-    fun getFoodSearch(@t_2("token") userToken: String, @t_2("q") query: String, @t_2("page") page: Int? ): b_2<FDFoodSearchResponse>
+    @GET("diary_search")
+    fun getFoodSearch(@Query("token") userToken: String, @Query("q") query: String?, @Query("page") page: Int? ): Call<FDFoodSearchResponse>
 
-    @f_2("diary_history")
-    fun getFoodHistory(@t_2("token") userToken: String): b_2<FDHistoryResponse>
+    @GET("diary_history")
+    fun getFoodHistory(@Query("token") userToken: String): Call<FDHistoryResponse>
 
     /**
      * Shares the "diary_search" path with getFoodSearch but adds search_type and the optional sl
      * flag, and parses a different response type.
      */
-    @f_2("diary_search")
-    fun getMealSearch(@t_2("token") userToken: String, @t_2("q") query: String, @t_2("search_type") searchType: String, @t_2("page") page: Int?, @t_2("sl") sl: Int? = null ): b_2<FDMealSearchResponse>
+    @GET("diary_search")
+    fun getMealSearch(@Query("token") userToken: String, @Query("q") query: String?, @Query("search_type") searchType: String?, @Query("page") page: Int?, @Query("sl") sl: Int? = null ): Call<FDMealSearchResponse>
 
-    @v8.e_2
-    @v8.o_2("diary_copy")
-    fun diaryCopy(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String ) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("diary_copy")
+    fun diaryCopy(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String ) : Call<CoreResponse>
 
-    @v8.e_2
-    @v8.o_2("resources")
-    fun updatePicture(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken : String) : b_2<ResourcesResponse>
+    @FormUrlEncoded
+    @POST("resources")
+    fun updatePicture(@FieldMap fields: Map<String, String>, @Query("token") token : String) : Call<ResourcesResponse>
 
-    @f_2("challenge_entry")
-    fun getChallengeEntry(@t_2("token") userToken : String, @t_2("challenge_entry_id") challengeEntryId: Long? = null ) : b_2<ChallengeResponse>
+    @GET("challenge_entry")
+    fun getChallengeEntry(@Query("token") userToken : String, @Query("challenge_entry_id") challengeEntryId: Long? = null ) : Call<ChallengeResponse>
 
     /**
      * The entry id here is a String, while getChallengeEntry takes a nullable Long for the same
      * parameter name.
      */
-    @v8.e_2
-    @v8.o_2("challenge_entry")
-    fun updateChallengeEntry(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken : String, @t_2("challenge_entry_id") challengeEntryId: String ) : b_2<ChallengeResponse>
+    @FormUrlEncoded
+    @POST("challenge_entry")
+    fun updateChallengeEntry(@FieldMap fields: Map<String?, String?>, @Query("token") userToken : String, @Query("challenge_entry_id") challengeEntryId: String ) : Call<ChallengeResponse>
 
-    @f_2("all_challenge_entries")
-    fun getChallengeEntryList(@t_2("token") userToken : String ) : b_2<AllChallengeEntriesResponse>
+    @GET("all_challenge_entries")
+    fun getChallengeEntryList(@Query("token") userToken : String ) : Call<AllChallengeEntriesResponse>
 
-    @f_2("disliked_ingredient")
-    fun getDislikedIngredients(@t_2("token") userToken : String ) : b_2<DislikedIngredientsResponse>
+    @GET("disliked_ingredient")
+    fun getDislikedIngredients(@Query("token") userToken : String ) : Call<DislikedIngredientsResponse>
 
     /**
      * dislikeIngredient and dislikeIngredientDelete post to the same path. Whether an ingredient
      * is added or removed depends only on the fields sent, and only the delete variant returns the
      * updated list.
      */
-    @v8.e_2
-    @v8.o_2("disliked_ingredient")
-    fun dislikeIngredient(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String ): b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("disliked_ingredient")
+    fun dislikeIngredient(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String ): Call<CoreResponse>
 
-    @v8.e_2
-    @v8.o_2("disliked_ingredient")
-    fun dislikeIngredientDelete(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String ): b_2<DislikedIngredientsResponse>
+    @FormUrlEncoded
+    @POST("disliked_ingredient")
+    fun dislikeIngredientDelete(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String ): Call<DislikedIngredientsResponse>
 
-    @f_2("recipe_bundles")
-    fun getRecipeBundle(@t_2("token") userToken: String ) : b_2<MealResponse>
+    @GET("recipe_bundles")
+    fun getRecipeBundle(@Query("token") userToken: String ) : Call<MealResponse>
 
-    @f_2("habits")
-    fun getHabitGoals(@t_2("token") userToken: String ,@t_2("start_date") startDate: String) : b_2<HabitGoalsResponse>
+    @GET("habits")
+    fun getHabitGoals(@Query("token") userToken: String ,@Query("start_date") startDate: String) : Call<HabitGoalsResponse>
 
-    @v8.e_2
-    @v8.o_2("habits")
-    fun editHabitGoals(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("habits")
+    fun editHabitGoals(@FieldMap fields: Map<String, String?>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @f_2("habits_week_review")
-    fun getHabitWeekly(@t_2("token") userToken: String ,@t_2("start_date") startDate: String) : b_2<WeeklyHabitResponse>
+    @GET("habits_week_review")
+    fun getHabitWeekly(@Query("token") userToken: String ,@Query("start_date") startDate: String) : Call<WeeklyHabitResponse>
 
-    @f_2("recipe_bundle_detail")
-    fun getRecipeBundleDetail(@t_2("token") userToken: String, @t_2("meal_plan_id") mealPlanId: Long): b_2<MealDetailResponse>
+    @GET("recipe_bundle_detail")
+    fun getRecipeBundleDetail(@Query("token") userToken: String, @Query("meal_plan_id") mealPlanId: Long): Call<MealDetailResponse>
 
-    @f_2("training_day")
-    fun getTrainingDay(@t_2("token") userToken: String, @t_2("training_day_id") trainingDayId: Long): b_2<TrainingDayResponse>
+    @GET("training_day")
+    fun getTrainingDay(@Query("token") userToken: String, @Query("training_day_id") trainingDayId: Long): Call<TrainingDayResponse>
 
-    @f_2("training_plan")
-    fun getTrainingPlans(@t_2("token") userToken: String, @t_2("training_plan_id") trainingPlanId: Long): b_2<TrainingResponse>
+    @GET("training_plan")
+    fun getTrainingPlans(@Query("token") token: String, @Query("training_plan_id") trainingPlanId: Long): Call<TrainingResponse>
 
     /**
      * editWeight and addWeight share the "weight" path and response type. The field map must carry
      * whatever distinguishes an edit from a new entry.
      */
-    @v8.e_2
-    @v8.o_2("weight")
-    fun editWeight(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<WeightResponse>
+    @FormUrlEncoded
+    @POST("weight")
+    fun editWeight(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String) : Call<WeightResponse>
 
-    @v8.e_2
-    @v8.o_2("weight")
-    fun addWeight(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String ) : b_2<WeightResponse>
+    @FormUrlEncoded
+    @POST("weight")
+    fun addWeight(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String ) : Call<WeightResponse>
 
-    @f_2("weight")
-    fun getWeighIns(@t_2("token") userToken: String, @t_2("page") page: Int?) : b_2<WeightResponse>
+    @GET("weight")
+    fun getWeighIns(@Query("token") userToken: String, @Query("page") page: Int?) : Call<WeightResponse>
 
-    @v8.e_2
-    @v8.o_2("edit_shopping_list")
-    fun editShoppingList(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String ): b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("edit_shopping_list")
+    fun editShoppingList(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String ): Call<CoreResponse>
 
-    @v8.e_2
-    @v8.o_2("change_weight")
-    fun saveWeight(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String ) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("change_weight")
+    fun saveWeight(@FieldMap fields: Map<String, String>, @Query("token") userToken: String ) : Call<CoreResponse>
 
-    @f_2("notification_settings")
-    fun getNotificationSettings( @t_2("token") userToken: String ) : b_2<NotificationSettingsResponse>
+    @GET("notification_settings")
+    fun getNotificationSettings( @Query("token") userToken: String ) : Call<NotificationSettingsResponse>
 
-    @f_2("notifications")
-    fun getNotifications( @t_2("token") userToken: String ) : b_2<NotificationResponse>
+    @GET("notifications")
+    fun getNotifications( @Query("token") userToken: String ) : Call<NotificationResponse>
 
     /**
      * Unlike every other field map here, this one is typed HashMap<String, Any>, so values other
      * than strings can be sent. No token parameter is declared, so it must go inside the map if it
      * is needed.
      */
-    @e_2
-    @o_2("notification_settings")
-    fun postNotificationSettings(@v8.d_2 fields: HashMap<String, Any>): b_2<NotificationSettingsResponse>
+    @FormUrlEncoded
+    @POST("notification_settings")
+    fun postNotificationSettings(@FieldMap fields: HashMap<String, Any>): Call<NotificationSettingsResponse>
 
-    @f_2("contact_info")
-    fun getContactInfo(@t_2("token") userToken : String ) : b_2<ContactDetailsResponse>
+    @GET("contact_info")
+    fun getContactInfo(@Query("token") userToken : String ) : Call<ContactDetailsResponse>
 
-    @v8.e_2
-    @v8.o_2("contact_info")
-    fun saveContactContactInfo(@v8.d_2 fields: HashMap<String, String>) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("contact_info")
+    fun saveContactContactInfo(@FieldMap fields: HashMap<String, String>) : Call<CoreResponse>
 
-    @v8.e_2
-    @v8.o_2("select_sample_plan")
-    fun selectSamplePlan(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String ) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("select_sample_plan")
+    fun selectSamplePlan(@FieldMap fields: HashMap<String, String>, @Query("token") userToken: String ) : Call<CoreResponse>
 
     /**
      * Unusually, the token comes second here. Callers passing arguments by position must keep the
      * item id first.
      */
-    @f_2("training_item_weights")
-    fun getPreviousWeights(@t_2("training_item_id") trainingItemId: Long, @t_2("token") userToken : String) : b_2<PreviousWeightsResponse>
+    @GET("training_item_weights")
+    fun getPreviousWeights(@Query("training_item_id") trainingItemId: Long, @Query("token") userToken : String) : Call<PreviousWeightsResponse>
 
-    @v8.o_2("reset_training_swaps")
-    fun resetTrainingSwap(@t_2("token") userToken: String, @t_2("training_item_id") trainingItemId: Long ) : b_2<CoreResponse>
+    @POST("reset_training_swaps")
+    fun resetTrainingSwap(@Query("token") userToken: String, @Query("training_item_id") trainingItemId: Long ) : Call<CoreResponse>
 
-    @f_2("resources")
-    fun getResources(@t_2("token") userToken: String, @t_2("resource_id") resourceId: Long? = null): b_2<ResourcesResponse>
+    @GET("resources")
+    fun getResources(@Query("token") token: String, @Query("resource_id") resourceId: Long? = null): Call<ResourcesResponse>
 
-    @f_2("info_videos")
-    fun getInfoVideos(@t_2("token") userToken: String): b_2<InfoVideoResponse>
+    @GET("info_videos")
+    fun getInfoVideos(@Query("token") userToken: String): Call<InfoVideoResponse>
 
     /**
      * Register, validate and forgot take no token because the user has none yet. Reset does take
      * one.
      */
-    @e_2
-    @o_2("auth/register")
-    fun createAccount(@v8.d_2 fields: HashMap<String, String>) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("auth/register")
+    fun createAccount(@FieldMap fields: HashMap<String, String>) : Call<CoreResponse>
 
-    @f_2("presigned")
-    fun getPresignedUrl(@t_2("token") userToken: String, @t_2("mime_type") mimeType : String) : b_2<PresignedResponse>
+    @GET("presigned")
+    fun getPresignedUrl(@Query("token") token: String, @Query("mime_type") contentType : String?) : Call<PresignedResponse>
 
     /**
      * Login is the only auth call that sends a typed object rather than a form field map.
      */
-    @v8.o_2("auth/login")
-    fun login(@v8.a_2 login : LoginDTO) : b_2<CoreResponse>
+    @POST("auth/login")
+    fun login(@Body login : LoginDTO) : Call<CoreResponse>
 
-    @e_2
-    @o_2("auth/validate")
-    fun validate(@v8.d_2 fields: HashMap<String, String>): b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("auth/validate")
+    fun validate(@FieldMap fields: HashMap<String, String>): Call<CoreResponse>
 
-    @e_2
-    @o_2("auth/reset")
-    fun resetPassword(@v8.d_2 fields: HashMap<String, String>, @t_2("token") userToken: String) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("auth/reset")
+    fun resetPassword(@FieldMap fields: Map<String, String?>, @Query("token") userToken: String) : Call<CoreResponse>
 
-    @e_2
-    @o_2("auth/forgot")
-    fun forgotPassword(@v8.d_2 fields: HashMap<String, String>) : b_2<CoreResponse>
+    @FormUrlEncoded
+    @POST("auth/forgot")
+    fun forgotPassword(@FieldMap fields: Map<String, String?>) : Call<CoreResponse>
 
     /**
      * The FCM token is marked encoded = true, so its value is sent as given. Callers must supply
      * it already in the exact form the server should receive. Passing logout (left null by
      * default) sends the same endpoint as a logout signal instead of a registration.
      */
-    @v8.f_2("fcm")
-    fun fcm(@t_2("token") userToken: String, @t_2(value = "fcm_token", encoded = true) fcmToken: String, @t_2("logout") logout: Int? = null) : b_2<CoreResponse>
+    @GET("fcm")
+    fun fcm(@Query("token") userToken: String, @Query(value = "fcm_token", encoded = true) fcmToken: String, @Query("logout") logout: Int? = null) : Call<CoreResponse>
 
 
 }

@@ -28,7 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import w8.a_2
+import timber.log.Timber
 import java.io.InputStream
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
@@ -80,7 +80,7 @@ object ApiManager {
         var response = chain.proceed(request)
         /*Token is expired*/
         if (response.code() == 401) {
-            a_2.a("<<<<Logging out 401>>>>>")
+            Timber.d("<<<<Logging out 401>>>>>")
             GlobalData.removeUserData()
             StorageManager.with(EBTApp.applicationContext()).removeAll()
 
@@ -88,7 +88,7 @@ object ApiManager {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             EBTApp.applicationContext().startActivity(intent)
         } else if (response.code() == 503) {
-            a_2.a("<<<<Maintainance Error 503>>>>>")
+            Timber.d("<<<<Maintainance Error 503>>>>>")
             val responseBody: ResponseBody? = response.body()
             var errorMessage = response.message()
             if (responseBody != null) errorMessage = try {
@@ -224,7 +224,7 @@ object ApiManager {
             val base64Sha256 = Base64.getEncoder()
                 .encodeToString(MessageDigest.getInstance("SHA-256").digest(publickey))
 
-             a_2.a("base64Sha256%s",base64Sha256)
+             Timber.d("base64Sha256%s",base64Sha256)
             return base64Sha256
         } catch (e: Exception) {
             e.printStackTrace()

@@ -22,6 +22,13 @@ object ApisRespHandler {
     private const val SERVER_ERROR = 500
     private const val MAINTAINANCE = 503
 
+    /**
+     * The one report of a failed call (Retrofit onFailure): the failure's message as a toast.
+     */
+    fun handleFailure(t: Throwable?) {
+        apiError(t?.message)
+    }
+
     fun apiError(t: Throwable, activity: Activity) {
         Toast.makeText(activity,t.message,Toast.LENGTH_LONG).show()
     }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart v3.1.0 (com.github.PhilJay:MPAndroidChart, JitPack only, not served on Maven Central):
+ * only the members the app uses; it keeps what it is given so tests can read it back.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(List<LineDataSet> dataSets) { super(dataSets); }
+}
