@@ -129,7 +129,8 @@ object ApiManager {
     private fun setUpRestClient() {
         val okHttpClient = provideOkHttp()
         var retrofit = Retrofit.Builder()
-            .baseUrl("https://service.example/api/v1/")
+            // The "ebt.base_url" setting points runs and tests at the backend stand-in on this machine.
+            .baseUrl(System.getProperty("ebt.base_url", "https://service.example/api/v1/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
