@@ -20,7 +20,7 @@ import com.mimerio.ebt.screens.onboarding.TutorialFragment
 import com.mimerio.engine.CoreFragmentManager
 import com.mimerio.engine.ui.CoreActivity
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Hosts the sign-in and onboarding screens in flLoginContainer; screens reached from here call the
@@ -42,7 +42,7 @@ class LoginActivity : CoreActivity() {
 
     fun gotoStep() {
         val onboarding_status = intent.getStringExtra("onboarding_status")
-        Logger.debug("Status %s", onboarding_status)
+        Timber.d("Status %s", onboarding_status)
         // Onboarding resumes only when both a status and a session token exist; a null or empty
         // value in either one falls back to the tutorial.
         if(!onboarding_status.isNullOrEmpty() && !GlobalData.token.isNullOrEmpty()){
@@ -90,7 +90,7 @@ class LoginActivity : CoreActivity() {
     }
 
     fun navigateToDashboard() {
-        Logger.debug("---------navigateToDashboard-----------")
+        Timber.d("---------navigateToDashboard-----------")
         val intent = Intent(this, EBTTabActivity::class.java).apply {
             // NEW_TASK with CLEAR_TASK starts the tab screen in a fresh task, and finishAffinity
             // then closes this activity and any others in its task, so Back cannot return to

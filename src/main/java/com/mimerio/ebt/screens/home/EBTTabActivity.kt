@@ -33,13 +33,13 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 
-import json.GsonHelper
+import com.google.gson.Gson
 
-import logging.Logger
+import timber.log.Timber
 
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Bottom-tab host. Each tab swaps its fragment into flTabContainer, and the home data fetched here
@@ -121,7 +121,7 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
         // A pending reload flag refreshes home data on any tab change without showing the loader;
         // a successful fetch clears the flag.
         if(GlobalData.isReloadHome==true){
-            Logger.info("EBTTabActivity Tabchange %d",item.itemId)
+            Timber.i("EBTTabActivity Tabchange %d",item.itemId)
             getHomeData( false)
         }
 
@@ -130,18 +130,18 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
 
     override fun onResume() {
         super.onResume()
-        Logger.info("EBTTabActivity onResume%s",GlobalData.isReloadHome)
+        Timber.i("EBTTabActivity onResume%s",GlobalData.isReloadHome)
 
         // A first resume with no data yet fetches with the loader. Later resumes refetch only when
         // flagged, and otherwise just refresh the current home fragment.
         if(homeResponse==null){
-            Logger.info("EBTTabActivity onResume 1")
+            Timber.i("EBTTabActivity onResume 1")
             getHomeData( true)
         }else if(GlobalData.isReloadHome==true){
-            Logger.info("EBTTabActivity onResume 2")
+            Timber.i("EBTTabActivity onResume 2")
             getHomeData( false)
         }else {
-            Logger.info("EBTTabActivity onResume 3")
+            Timber.i("EBTTabActivity onResume 3")
             reloadHome()
         }
     }
@@ -222,7 +222,7 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
             intent.putExtra("onboarding_status", status)
             intent.putExtra(
                 "onboarding_questions",
-                GsonHelper().toJson(
+                Gson().toJson(
                     homeResponse!!.profile?.questions,
                 )
             )
@@ -260,14 +260,14 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
         FirebaseMessaging.getInstance().token.addOnCompleteListener{
 
             if (!it.isSuccessful) {
-                Logger.info("Fetching FCM registration token failed %s",it.exception)
+                Timber.i("Fetching FCM registration token failed %s",it.exception)
                 return@addOnCompleteListener
             }
 
             // Get new FCM registration token
             val token = it.result
 
-            Logger.info("FCM token %s",token)
+            Timber.i("FCM token %s",token)
 
             // Only a token that differs from the stored one is sent. The stored value is written
             // only after the server accepts it, so a failed send is retried on the next fetch.
@@ -280,19 +280,19 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
     private fun getFCM(token : String?){
 
         ApiManager.get()!!.fcm(GlobalData.token,token!!).enqueue(object :
-            ApiCallback<CoreResponse> {
+            Callback<CoreResponse> {
             override fun onResponse(
-                call: ApiCall<CoreResponse>?,
-                response: ApiResponse<CoreResponse>?
+                call: Call<CoreResponse>?,
+                response: Response<CoreResponse>?
             ) {
-                if(response!!.isSuccessful() && ResponseValidator.isSuccess(response.body!!)){
+                if(response!!.isSuccessful() && ResponseValidator.isValid(response.body()!!)){
                     StorageManager.with(applicationContext).save("fcm_token",token)
                 }else{
-                    ApisRespHandler.apiError(response.errorBody,this@EBTTabActivity)
+                    ApisRespHandler.apiError(response.errorBody(),this@EBTTabActivity)
                 }
             }
 
-            override fun onFailure(call: ApiCall<CoreResponse>?, t: Throwable?) {
+            override fun onFailure(call: Call<CoreResponse>?, t: Throwable?) {
                 ApisRespHandler.apiError(t!!,t.message,this@EBTTabActivity)
             }
         })
@@ -319,20 +319,20 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
         }
         ApiManager.get()!!.getHomeInfo(GlobalData.token)
             .enqueue(object :
-                ApiCallback<HomeResponse> {
+                Callback<HomeResponse> {
                 override fun onResponse(
-                    call: ApiCall<HomeResponse>?,
-                    response: ApiResponse<HomeResponse>?
+                    call: Call<HomeResponse>?,
+                    response: Response<HomeResponse>?
                 ) {
                     // The loader is hidden on every response, even when it was never shown.
                     hideProgress()
-                    if (response!!.isSuccessful() && response.body!!.success) {
+                    if (response!!.isSuccessful() && response.body()!!.success) {
                         // Ends any pull-to-refresh before the new data is stored and user state is
                         // routed.
                         managePullToRefresh()
-                        GlobalData.homeData = response.body!!
+                        GlobalData.homeData = response.body()!!
                         GlobalData.isReloadHome=false
-                        homeResponse=response.body!!
+                        homeResponse=response.body()!!
                         manageUserState()
 
                     } else {
@@ -342,13 +342,13 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
                         if(response.isSuccessful()) {
                             managePullToRefresh()
                             ApisRespHandler.apiError(
-                                response.body!!.message,
+                                response.body()!!.message,
                             )
                         }
                     }
                 }
 
-                override fun onFailure(call: ApiCall<HomeResponse>?, t: Throwable?) {
+                override fun onFailure(call: Call<HomeResponse>?, t: Throwable?) {
                     managePullToRefresh()
                     hideProgress()
                     ApisRespHandler.apiError(t!!,t.message,this@EBTTabActivity)

@@ -138,7 +138,7 @@ class HabitGoalsFragment : CoreFragment(), ItemClickListener,
 
             override fun onFailure(call: Call<HabitGoalsResponse>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.handleApisException(t)
+                ApisRespHandler.handleFailure(t)
             }
 
         })
@@ -174,7 +174,7 @@ class HabitGoalsFragment : CoreFragment(), ItemClickListener,
 
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.handleApisException(t)
+                ApisRespHandler.handleFailure(t)
             }
 
         })

@@ -22,7 +22,7 @@ import com.mimerio.engine.ui.ItemClickListener
  */
 class HomeCountDownAdapter(
     val context: Context,
-    val checkins: MutableList<CheckIn>,
+    val checkins: List<CheckIn>,
     val itemClickListener: ItemClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

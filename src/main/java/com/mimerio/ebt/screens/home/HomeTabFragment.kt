@@ -31,14 +31,14 @@ import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
-import json.GsonHelper
+import com.google.gson.Gson
 import java.util.HashMap
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import logging.log
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import timber.log.Timber
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import validation.ResponseValidator
 
 class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener {
@@ -96,7 +96,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
     }
 
     fun loadHome() {
-        "---------EBT Load Home-----------".log()
+        Timber.d("---------EBT Load Home-----------")
         // Both home data and its profile must already be loaded, or these `!!` throw. Profile is
         // set before any populate call because populateProfile and populateStats read it.
         homeResponse = GlobalData.homeData!!
@@ -272,7 +272,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
     }
 
     private fun populateHabits() {
-        "Home Habits%s".log(GsonHelper().toJson(homeResponse.habits))
+        Timber.d("Home Habits%s", Gson().toJson(homeResponse.habits))
 
         val rvHabitHome = binding.itemHabit.rvHabitHome
         rvHabitHome.adapter =
@@ -431,21 +431,21 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
         val call = ApiManager.get()!!
             .editHabitGoals(params, GlobalData.token)
 
-        call.enqueue(object : ApiCallback<CoreResponse> {
-            override fun onFailure(call: ApiCall<CoreResponse>, t: Throwable) {
+        call.enqueue(object : Callback<CoreResponse> {
+            override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
                 ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(
-                call: ApiCall<CoreResponse>,
-                response: ApiResponse<CoreResponse>
+                call: Call<CoreResponse>,
+                response: Response<CoreResponse>
             ) {
                 // Only a successful response that passes the validator refreshes the habit list
                 // and checks for full completion. Other responses are ignored.
                 if (response.isSuccessful()) {
-                    val obj = response.body!!
-                    if (ResponseValidator.rv(obj)) {
+                    val obj = response.body()!!
+                    if (ResponseValidator.isValid(obj)) {
                         binding.itemHabit.rvHabitHome.adapter?.notifyDataSetChanged()
                         showHabitComplete()
                     }

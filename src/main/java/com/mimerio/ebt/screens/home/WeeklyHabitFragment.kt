@@ -190,7 +190,7 @@ class WeeklyHabitFragment : CoreFragment(),View.OnClickListener {
 
         // Only true when the chart is filled from a fresh response in getHabitWeekly.
         if (animate) {
-           binding.barChart.e()
+           binding.barChart.animateX(1000)
         }
 
         binding.barChart.legend.isEnabled = false //To hide legend

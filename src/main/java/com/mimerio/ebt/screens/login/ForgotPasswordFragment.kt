@@ -83,7 +83,7 @@ class ForgotPasswordFragment : CoreFragment(), View.OnClickListener {
         call.enqueue(object : Callback<CoreResponse?> {
             override fun onFailure(call: Call<CoreResponse?>?, t: Throwable?) {
                 hideProgress()
-                ApisRespHandler.apiError(t!!)
+                ApisRespHandler.handleFailure(t!!)
             }
 
             override fun onResponse(call: Call<CoreResponse?>?, response: Response<CoreResponse?>?) {
@@ -101,7 +101,7 @@ class ForgotPasswordFragment : CoreFragment(), View.OnClickListener {
                     // An unsuccessful HTTP status usually has no body, so this branch relies on a
                     // body being present.
                     if (!response.body()!!.isSuccess()) {
-                        ApisRespHandler.apiError((response.body()!!.getMessage()))
+                        ApisRespHandler.apiError((response.body()!!.message))
                     }
                 }
             }

@@ -135,7 +135,7 @@ class LoginFragment : CoreFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.handleError(t)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

@@ -8,7 +8,7 @@ import com.mimerio.ebt.screens.LoginActivity
 import com.mimerio.ebt.screens.home.EBTTabActivity
 import com.mimerio.engine.StorageManager
 import com.mimerio.engine.ui.CoreActivity
-import logging.Logger
+import timber.log.Timber
 
 class SplashActivity : CoreActivity() {
     /**
@@ -32,11 +32,11 @@ class SplashActivity : CoreActivity() {
         // Both a missing and an empty stored token route to login; any other value goes straight
         // to the dashboard without checking it with the server.
         if (token.isNullOrEmpty()) {
-            Logger.log("Status LOGIN")
+            Timber.d("Status LOGIN")
             startActivity(Intent(activity, LoginActivity::class.java))
             finish()
         } else {
-            Logger.log("Status DASHBOARD")
+            Timber.d("Status DASHBOARD")
             navigateToDashboard()
         }
     }

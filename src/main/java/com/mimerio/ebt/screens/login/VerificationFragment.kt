@@ -86,7 +86,7 @@ class VerificationFragment : CoreFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.handleError(t)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

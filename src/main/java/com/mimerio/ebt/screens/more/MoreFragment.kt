@@ -38,12 +38,12 @@ import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
-import json.GsonHelper
-import logging.Logger
-import okhttp3.MediaType.Companion.toMediaType
+import com.google.gson.Gson
+import timber.log.Timber
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -81,8 +81,8 @@ class MoreFragment : CoreFragment(), ItemClickListener {
                 // passed on as-is to request the presigned URL.
                 val mimeType = contentResolver.getType(result.uriContent!!)
 
-                Logger.log("Selected image %s", result.getUriFilePath(requireContext()))
-                Logger.log("mimeType %s", mimeType)
+                Timber.d("Selected image %s", result.getUriFilePath(requireContext()))
+                Timber.d("mimeType %s", mimeType)
 
                 // Upload runs in two steps: fetch a presigned form from the API, then post the
                 // file to it, then record the final URL via setUpImage.
@@ -107,7 +107,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
         val apis = ApiManager.get()!!.fcm(GlobalData.token, fcmToken!!, 1)
         apis.enqueue(object : Callback<CoreResponse> {
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
-                ApisRespHandler.handleError(t)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<CoreResponse>, response: Response<CoreResponse>) {
@@ -129,7 +129,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
         apis.enqueue(object : Callback<PresignedResponse> {
             override fun onFailure(call: Call<PresignedResponse>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.handleError(t)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<PresignedResponse>, response: Response<PresignedResponse>) {
@@ -137,7 +137,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
                 if (response.isSuccessful) {
                     val objPreSign = response.body()!!
                     if (objPreSign.success) {
-                        Logger.log("getPreSignedURL %s", GsonHelper().toJson(objPreSign))
+                        Timber.d("getPreSignedURL %s", Gson().toJson(objPreSign))
                         uploadpresigned(objPreSign.presigned, uri)
                     }
 
@@ -364,7 +364,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
         apis.enqueue(object : Callback<ResourcesResponse> {
             override fun onFailure(call: Call<ResourcesResponse>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.handleError(t)
+                ApisRespHandler.handleFailure(t)
             }
 
             // The adapter is updated whatever the response status, and reloadHome asks the home
@@ -396,17 +396,17 @@ class MoreFragment : CoreFragment(), ItemClickListener {
     fun uploadpresigned(objPreSign: Presigned,uri: String) {
 
         val client = OkHttpClient().newBuilder().build()
-        val mediaType = "application/x-www-form-urlencoded".toMediaType()
+        val mediaType = MediaType.get("application/x-www-form-urlencoded")
 
         var body: MultipartBody.Builder = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("key", objPreSign.fields.key)
             .addFormDataPart("policy", objPreSign.fields.policy)
             .addFormDataPart("signature", objPreSign.fields.signature)
-            .addFormDataPart("AWSAccessKeyId", objPreSign.fields.getAWSAccessKeyId())
+            .addFormDataPart("AWSAccessKeyId", objPreSign.fields.AWSAccessKeyId)
             .addFormDataPart("acl", objPreSign.fields.acl)
 
-        val MEDIA_TYPE = "application/octet-stream".toMediaType()
+        val MEDIA_TYPE = MediaType.get("application/octet-stream")
 
         val file = File(uri)
 
@@ -415,7 +415,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
             MultipartBody.Part.createFormData(
                 "file",
                 "side.png",
-                file.asRequestBody(MEDIA_TYPE)
+                RequestBody.create(MEDIA_TYPE, file)
             )
         )
 
@@ -440,8 +440,8 @@ class MoreFragment : CoreFragment(), ItemClickListener {
                     // non-2xx reply.
                     if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-                    val responseBody = response.body!!.string()
-                    Logger.log(responseBody)
+                    val responseBody = response.body()!!.string()
+                    Timber.d(responseBody)
 
                     setUpImage(objPreSign.url.plus(objPreSign.fields.key))
 

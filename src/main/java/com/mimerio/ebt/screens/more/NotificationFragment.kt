@@ -1,7 +1,6 @@
 package com.mimerio.ebt.screens.more
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +14,9 @@ import com.mimerio.engine.api.API
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
-import t8.b_2
-import t8.d_2
-import t8.g0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class NotificationFragment : CoreFragment(), View.OnClickListener {
     private lateinit var binding: FragmentNotificationsBinding
@@ -59,13 +58,13 @@ class NotificationFragment : CoreFragment(), View.OnClickListener {
         val apiServices: API = ApiManager.get()!!
 
         apiServices.getNotifications(GlobalData.token)
-            .p(object : d_2<NotificationResponse> {
-                override fun onResponse(call: b_2<NotificationResponse?>?, res: g0_2<NotificationResponse?>?) {
+            .enqueue(object : Callback<NotificationResponse> {
+                override fun onResponse(call: Call<NotificationResponse?>?, res: Response<NotificationResponse?>?) {
                     hideProgress()
                     // A non-success or unsuccessful response only hides the progress, leaving the
                     // list and empty label untouched.
-                    if (res!!.a()) {
-                        val response: NotificationResponse = res.b!!
+                    if (res!!.isSuccessful) {
+                        val response: NotificationResponse = res.body()!!
                         if (response.success) {
                             // The cast assumes the list from the response is mutable; itemList is
                             // replaced wholesale here, never merged.
@@ -76,10 +75,10 @@ class NotificationFragment : CoreFragment(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: b_2<NotificationResponse?>?, e: Throwable?) {
+                override fun onFailure(call: Call<NotificationResponse?>?, e: Throwable?) {
                     hideProgress()
-                    // Failures go to ApisRespHandler through a_2.j after the progress is hidden.
-                    a_2.j(e, ApisRespHandler)
+                    // Failures go to ApisRespHandler.handleFailure after the progress is hidden.
+                    ApisRespHandler.handleFailure(e)
                 }
             })
 

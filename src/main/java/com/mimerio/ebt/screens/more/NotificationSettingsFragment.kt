@@ -1,7 +1,6 @@
 package com.mimerio.ebt.screens.more
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +14,9 @@ import com.mimerio.engine.api.API
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
-import t8.b_2
-import t8.d_2
-import t8.g0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class NotificationSettingsFragment : CoreFragment(), View.OnClickListener {
     private lateinit var binding: FragmentNotificationSettingsBinding
@@ -59,14 +58,14 @@ class NotificationSettingsFragment : CoreFragment(), View.OnClickListener {
         showProgress()
         val apiServices: API = ApiManager.get()!!
         apiServices.getNotificationSettings(GlobalData.token)
-            .p(object : d_2<NotificationSettingsResponse> {
+            .enqueue(object : Callback<NotificationSettingsResponse> {
                 override fun onResponse(
-                    call: b_2<NotificationSettingsResponse?>?,
-                    res: g0_2<NotificationSettingsResponse?>?
+                    call: Call<NotificationSettingsResponse?>?,
+                    res: Response<NotificationSettingsResponse?>?
                 ) {
                     hideProgress()
-                    if (res!!.a()) {
-                        val response: NotificationSettingsResponse = res.b!!
+                    if (res!!.isSuccessful) {
+                        val response: NotificationSettingsResponse = res.body()!!
 
                         if (response.success) {
                             notifSettingResponse = response
@@ -76,9 +75,9 @@ class NotificationSettingsFragment : CoreFragment(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: b_2<NotificationSettingsResponse?>?, e: Throwable?) {
+                override fun onFailure(call: Call<NotificationSettingsResponse?>?, e: Throwable?) {
                     hideProgress()
-                    a_2.j(e, ApisRespHandler)
+                    ApisRespHandler.handleFailure(e)
                 }
             })
 
@@ -127,16 +126,16 @@ class NotificationSettingsFragment : CoreFragment(), View.OnClickListener {
         }
         val apiServices: API = ApiManager.get()!!
         apiServices.postNotificationSettings(fields)
-            .p(object : d_2<NotificationSettingsResponse> {
+            .enqueue(object : Callback<NotificationSettingsResponse> {
                 override fun onResponse(
-                    call: b_2<NotificationSettingsResponse?>?,
-                    res: g0_2<NotificationSettingsResponse?>?
+                    call: Call<NotificationSettingsResponse?>?,
+                    res: Response<NotificationSettingsResponse?>?
                 ) {
                     // No showProgress call precedes this request, so hideProgress here only
                     // matters if progress is already showing.
                     hideProgress()
-                    if (res!!.a()) {
-                        val response: NotificationSettingsResponse = res.b!!
+                    if (res!!.isSuccessful) {
+                        val response: NotificationSettingsResponse = res.body()!!
                         // The return runs for any successful HTTP response; a non-success body
                         // shows no message.
                         if (response.success) showMsgDialog(getString(R.string.noti_setting_updated))
@@ -144,9 +143,9 @@ class NotificationSettingsFragment : CoreFragment(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: b_2<NotificationSettingsResponse?>?, e: Throwable?) {
+                override fun onFailure(call: Call<NotificationSettingsResponse?>?, e: Throwable?) {
                     hideProgress()
-                    a_2.j(e, ApisRespHandler)
+                    ApisRespHandler.handleFailure(e)
                 }
             })
     }

@@ -11,13 +11,13 @@ import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.databinding.FragmentWebviewBinding
 import com.mimerio.engine.ui.CoreFragment
-import w8.a_2
+import timber.log.Timber
 
 class WebViewFragment : CoreFragment(), View.OnClickListener {
     private lateinit var binding: FragmentWebviewBinding
 
     companion object {
-        fun newInstance(b: Bundle?): WebViewFragment? {
+        fun newInstance(b: Bundle?): WebViewFragment {
             val fragmentWebviewBinding = WebViewFragment()
             if (b != null) fragmentWebviewBinding.arguments = b
             return fragmentWebviewBinding
@@ -101,7 +101,7 @@ class WebViewFragment : CoreFragment(), View.OnClickListener {
         // This header is sent only with the first load, not with links followed inside the page.
         extraHeaders["X-WEBVIEW-HEADER"] = "XWEBVIEW_HEADER"
         binding.wvLink.loadUrl(url!!, extraHeaders)
-        a_2.a("Webpage -- %s", url)
+        Timber.d("Webpage -- %s", url)
     }
 
 

@@ -106,7 +106,7 @@ class ContactInformationFragment : CoreFragment(), View.OnClickListener {
                         // progress and leaves the user on this screen with no navigation.
                         if (response!!.isSuccessful) {
                             val mResponse = response.body()!!
-                            val isValid = ResponseValidator.validate(mResponse)
+                            val isValid = ResponseValidator.isValid(mResponse)
                             if (isValid) {
                                 if (isFromMore) {
                                     // A success message goes through showErrorMsg before returning
@@ -122,7 +122,7 @@ class ContactInformationFragment : CoreFragment(), View.OnClickListener {
 
                     override fun onFailure(call: Call<CoreResponse>?, t: Throwable?) {
                         hideProgress()
-                        ApisRespHandler.onError(t)
+                        ApisRespHandler.handleFailure(t)
                     }
                 })
         } else if (isFromMore) {
@@ -210,7 +210,7 @@ class ContactInformationFragment : CoreFragment(), View.OnClickListener {
 
                 override fun onFailure(call: Call<ContactDetailsResponse>?, t: Throwable?) {
                     hideProgress()
-                    ApisRespHandler.onError(t)
+                    ApisRespHandler.handleFailure(t)
                 }
             })
     }

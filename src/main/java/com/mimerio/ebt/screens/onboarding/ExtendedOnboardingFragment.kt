@@ -30,7 +30,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import w8.a_2
+import timber.log.Timber
 
 /**
  * Onboarding step whose questions come from ProfileTagResponseX.ex_questions. One item_question
@@ -91,7 +91,7 @@ class ExtendedOnboardingFragment : CoreFragment(), View.OnClickListener {
             val etAnswer = mainQuestionView.findViewById<EditText>(R.id.etAnswer)
             val question = mainQuestionView.findViewById<TextView>(R.id.tvQuestion)
             // This runs once per question but logs the whole list every time.
-            a_2.a("Questions %d %s", questions.size, Gson().toJson(questions))
+            Timber.d("Questions %d %s", questions.size, Gson().toJson(questions))
 
             // Set IME options to next or done
             if (i < questions.size - 1) {
@@ -144,7 +144,7 @@ class ExtendedOnboardingFragment : CoreFragment(), View.OnClickListener {
         val answerMap = mutableMapOf<String, String>()
         for (i in 0 until questions.size) {
             val questionView = binding.llSVContainer.getChildAt(i)
-            a_2.a("Tag %s", questionView.tag)
+            Timber.d("Tag %s", questionView.tag)
             // Views without a tag are skipped, so they add nothing to the map.
             if (questionView.tag != null) {
                 val questionId = questionView.tag
@@ -184,7 +184,7 @@ class ExtendedOnboardingFragment : CoreFragment(), View.OnClickListener {
 
                     override fun onFailure(call: Call<SaveOnBoardingResponse>?, t: Throwable?) {
                         hideProgress()
-                        ApisRespHandler.onError(t)
+                        ApisRespHandler.handleFailure(t)
                     }
                 })
 

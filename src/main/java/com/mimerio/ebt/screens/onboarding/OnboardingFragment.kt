@@ -2,7 +2,6 @@ package com.mimerio.ebt.screens.onboarding
 
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -116,7 +115,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
             }
             override fun onFailure(call: Call<OnBoardingResponse>?, t: Throwable?) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }
@@ -136,7 +135,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
             else
                 etAnswer.imeOptions = EditorInfo.IME_ACTION_DONE
 
-            etAnswer.rawInputType = InputType.TYPE_CLASS_TEXT
+            etAnswer.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
             etAnswer.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
@@ -193,7 +192,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
             clearQnA()
             populateQuestions()
             // Finds the position of status in onboardingStatus to choose the progress and tab.
-            currentStep = n7.b_2.t(status, onboardingStatus)
+            currentStep = onboardingStatus.indexOf(status)
             binding.progressBar.progress = ((currentStep)) * 25
             (binding.rgTabSelector.getChildAt(currentStep) as? RadioButton)?.isChecked = true
         }
@@ -263,7 +262,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
                         t: Throwable?
                     ) {
                         hideProgress()
-                        a_2.j(t, ApisRespHandler)
+                        ApisRespHandler.handleFailure(t)
                     }
                 })
         }
@@ -295,7 +294,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
 
                     override fun onFailure(call: Call<SaveOnBoardingResponse>?, t: Throwable?) {
                         hideProgress()
-                        a_2.j(t, ApisRespHandler)
+                        ApisRespHandler.handleFailure(t)
                     }
                 })
         }
@@ -310,7 +309,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
 
         for (x in 0 until binding.llSVContainer.childCount) {
             val questionView = binding.llSVContainer.getChildAt(x)
-            w8.a_2.a("Tag %s", questionView.tag)
+            timber.log.Timber.d("Tag %s", questionView.tag)
 
             if (questionView.tag != null) {
                 val answer = (questionView.tag.toString() to

@@ -17,10 +17,10 @@ import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
-import json.GsonHelper
-import network.Call
-import network.Callback
-import network.Response
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Onboarding screen where the user ticks profile tags. The tags load once when the view is
@@ -89,7 +89,7 @@ class ProfileTagFragment : CoreFragment(), View.OnClickListener, ItemClickListen
 
                 override fun onFailure(call: Call<ProfileTagResponse?>?, t: Throwable?) {
                     hideProgress()
-                    ApisRespHandler.apiError(t!!)
+                    ApisRespHandler.handleFailure(t!!)
                 }
             })
     }
@@ -108,7 +108,7 @@ class ProfileTagFragment : CoreFragment(), View.OnClickListener, ItemClickListen
     private fun submitProfileTags() {
         // The ids are sent as one JSON string inside the DTO, for example [3,7]. They are not sent
         // as a list field.
-        val tagsJson = GsonHelper().toJson(collectCheckedItems())
+        val tagsJson = Gson().toJson(collectCheckedItems())
         val profileTagDTO = ProfileTagDTO(tagsJson)
 
         showProgress()

@@ -26,10 +26,10 @@ import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreActivity
 import com.mimerio.engine.ui.ItemClickListener
-import json.GsonHelper
-import network.Call
-import network.Callback
-import network.Response
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import validation.ResponseValidator
 import java.util.HashMap
 
@@ -50,7 +50,7 @@ class SelectSampleFragment : DialogFragment(), ItemClickListener {
             val args = Bundle()
             // The plans go into the arguments as a JSON string and are parsed back with
             // SampleMealPlanListType in onViewCreated.
-            args.putString("sample_plans", GsonHelper().toJson(samplePlans))
+            args.putString("sample_plans", Gson().toJson(samplePlans))
             dialog.arguments = args
 
             return dialog
@@ -121,16 +121,16 @@ class SelectSampleFragment : DialogFragment(), ItemClickListener {
                 (activity as CoreActivity).hideProgress()
                 // A failed HTTP status produces no message. Only a successful status that fails
                 // validation is reported, with its code.
-                if (rawResponse!!.isSuccessful && ResponseValidator.validate(rawResponse.body()!!)) {
+                if (rawResponse!!.isSuccessful && ResponseValidator.isValid(rawResponse.body()!!)) {
                     Toast.makeText(activity, "Sample plan selected", Toast.LENGTH_SHORT).show()
                     (activity as EBTTabActivity).getHomeData(false)
                     dismiss()
-                } else if (rawResponse.isSuccessful) ApisRespHandler.apiError(rawResponse.code())
+                } else if (rawResponse.isSuccessful) ApisRespHandler.apiError(rawResponse.code().toString())
             }
 
             override fun onFailure(call: Call<CoreResponse?>?, t: Throwable?) {
                 (activity as CoreActivity).hideProgress()
-                ApisRespHandler.apiError(t!!)
+                ApisRespHandler.handleFailure(t!!)
             }
         })
 
@@ -176,7 +176,7 @@ class SelectSampleFragment : DialogFragment(), ItemClickListener {
 
         val jsonStr = arguments?.getString("sample_plans")
         val type = SampleMealPlanListType().type
-        sampleMeals = GsonHelper().fromJson(jsonStr, type)
+        sampleMeals = Gson().fromJson(jsonStr, type)
 
         goToMacroCalc()
 

@@ -2,7 +2,6 @@ package com.mimerio.ebt.screens.onboarding
 
 import android.app.DatePickerDialog
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,9 +18,9 @@ import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Calendar
-import t8.Call
-import t8.Callback
-import t8.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class SetupProfileFragment : CoreFragment(), View.OnClickListener {
     private lateinit var binding: FragmentSetupProfileBinding
@@ -243,14 +242,14 @@ class SetupProfileFragment : CoreFragment(), View.OnClickListener {
                             (activity as LoginActivity).navigateToContactInfo()
                         }
                     } else if (response.isSuccessful) {
-                        ApisRespHandler.apiError(response.raw().t)
+                        ApisRespHandler.apiError(response.raw().message())
                     }
                 }
             }
 
             override fun onFailure(call: Call<ProfileResponse?>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

@@ -88,7 +88,7 @@ class TutorialFragment : CoreFragment(),View.OnClickListener{
         // selected one grows to 1.5.
         for (i in 0 until binding.tabLayout.tabCount) {
             val tab = binding.tabLayout.getTabAt(i)
-            val tabView = tab?.h
+            val tabView = tab?.view
             val isSelected = i == selectedIndex
 
             // Apply scaling changes to the tab view

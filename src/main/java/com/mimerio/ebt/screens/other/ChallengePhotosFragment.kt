@@ -25,10 +25,9 @@ import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import retrofit2.Callback as RetrofitCallback
 import retrofit2.Call as RetrofitCall
 import retrofit2.Response as RetrofitResponse
@@ -234,8 +233,8 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
      * thread.
      */
     fun uploadpresigned(objPreSign: Presigned, uri: String) {
-        val JSON = "application/x-www-form-urlencoded".toMediaType()
-        var client = OkHttpClient.Builder(OkHttpClient())
+        val JSON = MediaType.get("application/x-www-form-urlencoded")
+        var client = OkHttpClient().newBuilder()
                 .build()
 
         val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -248,12 +247,12 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
         builder.addFormDataPart("AWSAccessKeyId", objPreSign.fields.AWSAccessKeyId)
         builder.addFormDataPart("acl", objPreSign.fields.acl)
 
-        val MEDIA_TYPE_PNG: MediaType = "application/octet-stream".toMediaType()
+        val MEDIA_TYPE_PNG: MediaType = MediaType.get("application/octet-stream")
         val file = File(uri)
         // The part name "file" is fixed by the form upload convention. The object name is taken
         // from the "key" field, not from the filename given here.
         builder.addPart(MultipartBody.Part.createFormData("file", "side.png",
-                file.asRequestBody(MEDIA_TYPE_PNG)))
+                RequestBody.create(MEDIA_TYPE_PNG, file)))
 
         val requestBody = builder.build()
 
@@ -275,7 +274,7 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
                     if (!response.isSuccessful) {
                         throw IOException("Unexpected code $response")
                     } else {
-                        val responseBody = response.body!!
+                        val responseBody = response.body()!!
                         Timber.d(responseBody.string())
                         uploadChallengePhoto(objPreSign.url + objPreSign.fields.key)
                     }

@@ -12,8 +12,8 @@ import com.mimerio.ebt.models.VideoX
 import com.mimerio.ebt.screens.training.FullScreenVideoActivity
 import com.mimerio.engine.ui.CoreFragment
 import com.google.gson.Gson
-import t.l_2
-import u1.e1_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.HashMap
 
 class InfoVideoFragment : CoreFragment(), View.OnClickListener {
@@ -22,7 +22,7 @@ class InfoVideoFragment : CoreFragment(), View.OnClickListener {
     private lateinit var videoX: VideoX
     private var category: String? = null
 
-    private lateinit var player: e1_2
+    private lateinit var player: SimpleExoPlayer
 
     private var videoOrientation = 0
     var url: String? = null
@@ -80,8 +80,8 @@ class InfoVideoFragment : CoreFragment(), View.OnClickListener {
             .with(this)
             .asBitmap()
             .load(urlString)
-            .e(l_2.a)
-            .j(R.drawable.ic_placeholder_rectangle)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.ic_placeholder_rectangle)
             .into(binding.ivThumb)
 
         if (videoX.name.isNotEmpty()) {
@@ -101,8 +101,8 @@ class InfoVideoFragment : CoreFragment(), View.OnClickListener {
     private fun releasePlayer() {
         // The player is lateinit, so it is touched only once it has been assigned.
         if (::player.isInitialized) {
-            player.c0()
-            player.W()
+            player.stop()
+            player.release()
         }
     }
 

@@ -14,7 +14,7 @@ import com.mimerio.ebt.models.VideoX
 import com.mimerio.engine.UtilityManager.Companion.dpToPixel
 import com.mimerio.engine.ui.ItemClickListener
 import java.util.HashMap
-import t.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class VideoResourceAdapter(private var context: Context, private var category: String, private var items: List<VideoX>, val itemClickListener: ItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -84,8 +84,8 @@ class VideoResourceAdapter(private var context: Context, private var category: S
                 .with(context)
                 .asBitmap()
                 .load(urlString)
-                .e(l_2.a)
-                .j(R.drawable.ic_placeholder_rectangle)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_placeholder_rectangle)
                 .into(ivVideoTile)
 
             itemView.setOnClickListener {

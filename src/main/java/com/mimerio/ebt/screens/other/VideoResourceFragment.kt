@@ -2,7 +2,6 @@ package com.mimerio.ebt.screens.other
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.ApiFailureHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +71,7 @@ class VideoResourceFragment : CoreFragment(), ItemClickListener, View.OnClickLis
 
             override fun onFailure(call: Call<InfoVideoResponse>, t: Throwable) {
                 hideProgress()
-                ApiFailureHelper.reportFailure(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
         })
