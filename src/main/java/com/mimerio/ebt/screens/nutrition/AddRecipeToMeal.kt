@@ -132,7 +132,7 @@ class AddRecipeToMeal : CoreFragment(), View.OnClickListener, ItemClickListener 
             .enqueue(object : Callback<CoreResponse> {
                 override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                     hideProgress()
-                    ApisRespHandler.handleError(t)
+                    ApisRespHandler.handleFailure(t)
                 }
 
                 override fun onResponse(
@@ -143,7 +143,7 @@ class AddRecipeToMeal : CoreFragment(), View.OnClickListener, ItemClickListener 
                         // "Logged!" and the diary reload flag follow only a successful HTTP status
                         // together with a body that the validator accepts. Other responses show
                         // nothing.
-                        if (ResponseValidator.isSuccess(response.body()!!)) {
+                        if (ResponseValidator.isValid(response.body()!!)) {
                             if (!isIngredient)
                                 mealLogged = true
                             showErrorMsg("Logged!")
@@ -168,7 +168,7 @@ class AddRecipeToMeal : CoreFragment(), View.OnClickListener, ItemClickListener 
                 override fun onFailure(call: Call<FDMealSearchResponse>, t: Throwable) {
                     isLoading = false
                     hideProgress()
-                    ApisRespHandler.handleError(t)
+                    ApisRespHandler.handleFailure(t)
                 }
 
                 override fun onResponse(
@@ -277,7 +277,7 @@ class AddRecipeToMeal : CoreFragment(), View.OnClickListener, ItemClickListener 
                 (activity as NutritionActivity).navigateToFDAdd(
                     diary,
                     diaryMeal,
-                    meal = data
+                    items = data
                 )
             }
         } else {

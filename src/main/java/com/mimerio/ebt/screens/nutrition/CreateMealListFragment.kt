@@ -16,7 +16,7 @@ import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -53,9 +53,8 @@ class CreateMealListFragment : CoreFragment(), ItemClickListener, View.OnClickLi
                             // Disliked ingredients are only passed on when hosted by
                             // NutritionActivity; a null list from the server throws here.
                             if (activity != null && activity is NutritionActivity) {
-                                (activity as NutritionActivity).setDislikedIngredients(
-                                    mealDetailResponse.disliked_ingredients!!
-                                )
+                                (activity as NutritionActivity).dislikedIngredients =
+                                    mealDetailResponse.disliked_ingredients!!.toMutableList()
                             }
                             disclaimer = mealDetailResponse.disclaimer
 
@@ -140,7 +139,7 @@ class CreateMealListFragment : CoreFragment(), ItemClickListener, View.OnClickLi
      * Resets swap mode before fetching, so the rebuilt adapter starts with swapping off.
      */
     fun reloadMealDetails() {
-        Logger.log("reloadMealDetails")
+        Timber.d("reloadMealDetails")
         swapOn = false
         getMealPlansDetail()
     }

@@ -98,10 +98,10 @@ class CreateSLFragment(val itemClickListener: ItemClickListener) : CoreFragment(
                     hideProgress()
                     if (response.isSuccessful) {
                         val coreResponse = response.body()!!
-                        if (ResponseValidator.validate(coreResponse)) {
+                        if (ResponseValidator.isValid(coreResponse)) {
                             showErrorMsg(getString(R.string.shopping_list_created))
 
-                            (activity as NutritionActivity).setReloadShoppingList(true)
+                            (activity as NutritionActivity).reloadShoppingList = true
 
                             // Tells the listener a list was created, using index 0 and action 2
                             // with no item.

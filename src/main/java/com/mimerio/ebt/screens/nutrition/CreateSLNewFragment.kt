@@ -81,7 +81,7 @@ class CreateSLNewFragment(val itemClickListener: ItemClickListener) : CoreFragme
                 // shown in that case.
                 if (response.isSuccessful && response.body()!!.success) {
                     showErrorMsg(getString(R.string.shopping_list_created))
-                    (activity as NutritionActivity).setReloadShoppingList(true)
+                    (activity as NutritionActivity).reloadShoppingList = true
                     // Position 0 and id 2 are the values the listener receives to mean a list was
                     // created.
                     itemClickListener.onItemClicked(0, 2, null)

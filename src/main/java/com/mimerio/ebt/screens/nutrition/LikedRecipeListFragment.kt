@@ -119,8 +119,8 @@ class LikedRecipeListFragment : CoreFragment(), View.OnClickListener, ItemClickL
             showProgress()
         // The host activity must be a NutritionActivity, or this cast throws.
         val activity = activity as NutritionActivity
-        tagStr = if (activity.getSelectedRecipeTags() != null)
-            n7.g_2.E(activity.getSelectedRecipeTags()!!)
+        tagStr = if (activity.selectedRecipeTags != null)
+            activity.selectedRecipeTags!!.joinToString()
         else
             null
 
@@ -166,7 +166,7 @@ class LikedRecipeListFragment : CoreFragment(), View.OnClickListener, ItemClickL
                     isLoading = false
                     hideProgress()
                     adapter.hideLoader()
-                    ApisRespHandler.handleOnFailure(t)
+                    ApisRespHandler.handleFailure(t)
                 }
             })
     }

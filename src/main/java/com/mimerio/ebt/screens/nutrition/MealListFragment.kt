@@ -21,11 +21,11 @@ import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import e7.h_2
-import t8.b_2
-import t8.d_2
-import t8.g0_2
-import w8.a_2
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 
 class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener {
 
@@ -43,8 +43,8 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
         fun newInstance(meal: MealPlan?, swapOn: Boolean? = false) : MealListFragment{
             val fragment = MealListFragment()
             val bundle = Bundle()
-            val gson = h_2()
-            bundle.putString("meal_plan", gson.g(meal))
+            val gson = Gson()
+            bundle.putString("meal_plan", gson.toJson(meal))
             // A null swapOn writes nothing, and getBoolean then reads false, the same as passing
             // false.
             swapOn?.let {
@@ -68,10 +68,10 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
         super.onViewCreated(view, savedInstanceState)
         val bundle = arguments
         if (bundle != null) {
-            val gson = h_2()
+            val gson = Gson()
             // The plan is passed as a JSON string because MealPlan is not put into the Bundle
             // directly; newInstance writes it under the same "meal_plan" key.
-            meal = gson.b(MealPlan::class.java, bundle.getString("meal_plan"))
+            meal = gson.fromJson(bundle.getString("meal_plan"), MealPlan::class.java)
             swapOn = bundle.getBoolean("swap_on")
         }
 
@@ -94,7 +94,7 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
     }
 
     fun reloadMealDetails(){
-        a_2.a("reloadMealDetails")
+        Timber.d("reloadMealDetails")
         // A reload always returns to normal mode before fetching, so the redrawn list is not in
         // swap mode.
         swapOn = false
@@ -103,22 +103,22 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
 
     private fun getMealPlansDetail() {
         showProgress()
-        ApiManager.get()!!.getMealDetail(GlobalData.token, meal.id).p(object: d_2<MealDetailResponse> {
+        ApiManager.get()!!.getMealDetail(GlobalData.token, meal.id).enqueue(object: Callback<MealDetailResponse> {
             override fun onResponse(
-                call: b_2<MealDetailResponse>?,
-                response: g0_2<MealDetailResponse>?
+                call: Call<MealDetailResponse>?,
+                response: Response<MealDetailResponse>?
             ) {
                 hideProgress()
                 // Only a successful response with success set is applied; any other result just
                 // hides the progress and keeps the current list.
-                if (response!!.a()) {
-                    val result: MealDetailResponse = response.b as MealDetailResponse
+                if (response!!.isSuccessful) {
+                    val result: MealDetailResponse = response.body() as MealDetailResponse
                     if (result.success) {
                         mealList = result.meals
                         dietitian = result.dietitian
                         restrictSwaps = result.restrict_swaps
                         if (activity != null && activity is NutritionActivity) {
-                            (activity as NutritionActivity).setDislikedIngredients(result.disliked_ingredients!!)
+                            (activity as NutritionActivity).dislikedIngredients = result.disliked_ingredients!!.toMutableList()
                         }
                         disclaimer = result.disclaimer
                         // Swap restriction from the server hides the menu even when the view was
@@ -135,10 +135,10 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
                 }
             }
 
-            override fun onFailure(call: b_2<MealDetailResponse>?, t: Throwable?) {
+            override fun onFailure(call: Call<MealDetailResponse>?, t: Throwable?) {
                 hideProgress()
                 // hand the failure to the shared response handler
-                android.support.v4.media.a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }
@@ -203,14 +203,14 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
 
     private fun resetMealPlan() {
         showProgress()
-        ApiManager.get()!!.resetMealSwap(GlobalData.token, meal.id).p(object: d_2<MealDetailResponse> {
+        ApiManager.get()!!.resetMealSwap(GlobalData.token, meal.id).enqueue(object: Callback<MealDetailResponse> {
             override fun onResponse(
-                call: b_2<MealDetailResponse>?,
-                response: g0_2<MealDetailResponse>?
+                call: Call<MealDetailResponse>?,
+                response: Response<MealDetailResponse>?
             ) {
                 hideProgress()
-                if (response!!.a()) {
-                    val result: MealDetailResponse = response.b as MealDetailResponse
+                if (response!!.isSuccessful) {
+                    val result: MealDetailResponse = response.body() as MealDetailResponse
                     if (result.success) {
                         mealList = result.meals
                         disclaimer = result.disclaimer
@@ -224,10 +224,10 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
                 }
             }
 
-            override fun onFailure(call: b_2<MealDetailResponse>?, t: Throwable?) {
+            override fun onFailure(call: Call<MealDetailResponse>?, t: Throwable?) {
                 hideProgress()
                 // hand the failure to the shared response handler
-                android.support.v4.media.a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

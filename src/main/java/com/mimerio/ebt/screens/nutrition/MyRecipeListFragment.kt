@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import w8.a_2
+import timber.log.Timber
 
 class MyRecipeListFragment : CoreFragment(), ItemClickListener, View.OnClickListener {
     private lateinit var binding: FragmentMyrecipesBinding
@@ -142,7 +142,7 @@ class MyRecipeListFragment : CoreFragment(), ItemClickListener, View.OnClickList
         }
         // mpSummary is lateinit and set only when the response carried a summary; if it was never
         // set, reading it here throws.
-        binding.rvMeals.adapter = MyRecipeListAdapter(mealList, mpSummary, this)
+        binding.rvMeals.adapter = MyRecipeListAdapter(mealList.toMutableList(), mpSummary, this)
         binding.rvMeals.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     }
 
@@ -178,7 +178,7 @@ class MyRecipeListFragment : CoreFragment(), ItemClickListener, View.OnClickList
     }
 
     fun reloadMealDetails() {
-        a_2.a("reloadMealDetails")
+        Timber.d("reloadMealDetails")
         // This always reloads through the recipe bundle endpoint, even for an ebook screen.
         getRecipeDetail()
     }

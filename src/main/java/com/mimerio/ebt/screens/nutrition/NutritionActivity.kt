@@ -242,7 +242,7 @@ class NutritionActivity : CoreActivity(), ItemClickListener {
         CoreFragmentManager.addFragment(
             supportFragmentManager,
             R.id.flLoginContainer,
-            MyRecipesFragment.newInstance(fromPantry = fromPantry)
+            MyRecipesFragment.newInstance(nutritionBundle = fromPantry)
         )
     }
 
@@ -254,7 +254,7 @@ class NutritionActivity : CoreActivity(), ItemClickListener {
         CoreFragmentManager.replaceFragment(
             supportFragmentManager,
             R.id.flLoginContainer,
-            MyRecipeListFragment.newInstance(meal, fromPantry = fromPantry)
+            MyRecipeListFragment.newInstance(meal, isNutritionBundle = fromPantry)
         )
     }
 
@@ -281,7 +281,7 @@ class NutritionActivity : CoreActivity(), ItemClickListener {
         // The bottom sheet is built from the class name of CreateSLNewFragment, and clicks inside
         // it come back through onItemClicked.
         val fragment = CustomBottomSheetFragment.newInstance(CreateSLNewFragment::class.java.name)
-        fragment.setItemClickListener(this)
+        fragment.itemClickListener = this
         fragment.show(supportFragmentManager, fragment.tag)
     }
 

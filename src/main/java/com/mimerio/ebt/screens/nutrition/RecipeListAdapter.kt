@@ -17,7 +17,7 @@ import com.mimerio.databinding.RecipeListitemBinding
 import com.mimerio.ebt.models.Recipe
 import com.mimerio.engine.ui.ItemClickListener
 
-import t.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows recipes with an optional tag header first (hidden for the liked list) and an optional
@@ -161,21 +161,21 @@ class RecipeListAdapter(
         }
 
         fun bind(item: Recipe) {
-            tvName.setText(item.getName())
+            tvName.setText(item.name)
             // Liked recipes are already liked, so the toggle is hidden there.
             if (isLikedRecipeList) {
                 ivLike.setVisibility(View.GONE)
             }
             // A null liked state is shown as not liked.
-            if (item.is_liked() == true) {
+            if (item.is_liked == true) {
                 ivLike.setImageResource(R.drawable.fav_filled)
                 ivLike.setTag(R.drawable.fav_filled)
             } else {
                 ivLike.setImageResource(R.drawable.fav_empty)
             }
-            Glide.with(EBTApp.applicationContext()).load(item.getPhoto())
-                .j(R.drawable.ic_placeholder_rectangle)
-                .f(R.drawable.ic_placeholder_rectangle)
+            Glide.with(EBTApp.applicationContext()).load(item.photo)
+                .placeholder(R.drawable.ic_placeholder_rectangle)
+                .error(R.drawable.ic_placeholder_rectangle)
                 .into(ivMeal)
             // The listener is replaced on every bind so the click reports the item currently shown
             // in this recycled holder.
@@ -199,8 +199,8 @@ class RecipeListAdapter(
 
         fun bind() {
             Glide.with(EBTApp.applicationContext())
-                .k()
-                .e(l_2.a)
+                .asGif()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(R.drawable.progress)
                 .into(progressBar)
         }

@@ -20,8 +20,6 @@ import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
-import c8.m_2
-import n7.g_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -92,9 +90,9 @@ class RecipeListFragment : CoreFragment(), View.OnClickListener, ItemClickListen
     private fun populateRecipes() {
         adapter = RecipeListAdapter(
             ArrayList(),
-            shouldHide = false,
-            isLiked = false,
-            listener = this
+            isLoading = false,
+            isLikedRecipeList = false,
+            itemClickListener = this
         )
         var linearLayoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL, false)
         binding.rvRecipe.layoutManager = linearLayoutManager
@@ -124,7 +122,7 @@ class RecipeListFragment : CoreFragment(), View.OnClickListener, ItemClickListen
                             // 3.
                             val page = localPageData.page_number + 1
                             val query = binding.etSearch.query.toString()
-                            getRecipes(page, m_2.R(query).toString())
+                            getRecipes(page, query.trim())
                         }
                     }
 
@@ -144,7 +142,7 @@ class RecipeListFragment : CoreFragment(), View.OnClickListener, ItemClickListen
         // The tags are read from the hosting activity on every call, so a filter chosen in the
         // dialog applies to the next request. The cast assumes this fragment is always hosted by
         // NutritionActivity.
-        tagStr = (activity as NutritionActivity).selectedRecipeTags?.let { g_2.E(it) }
+        tagStr = (activity as NutritionActivity).selectedRecipeTags?.joinToString()
         ApiManager.get()!!.getRecipes(GlobalData.token,query,tagStr,page).enqueue(object : Callback<RecipeResponse> {
             override fun onResponse(call: Call<RecipeResponse>?, response: Response<RecipeResponse>?) {
                 isLoading = false

@@ -102,7 +102,7 @@ class SelectSwapAdapter(
         val progressBar: ImageView = binding.progressBar
 
         fun bind() {
-            Glide.with(EBTApp.applicationContext()).k().e(t.l_2.a).y(R.drawable.progress).into(progressBar)
+            Glide.with(EBTApp.applicationContext()).asGif().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).load(R.drawable.progress).into(progressBar)
         }
 
     }
@@ -128,7 +128,7 @@ class SelectSwapAdapter(
             // screen's lifecycle.
             Glide.with(EBTApp.applicationContext())
                     .load(item.photo)
-                    .f(android.R.drawable.ic_menu_report_image)
+                    .error(android.R.drawable.ic_menu_report_image)
                     .into(ivMeal)
 
             itemView.setOnClickListener {
@@ -149,8 +149,8 @@ class SelectSwapAdapter(
 
             Glide.with(EBTApp.applicationContext())
                 .load(item.photo)
-                .j(R.drawable.ic_placeholder)
-                .f(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .into(ivMeal)
 
             itemView.setOnClickListener {

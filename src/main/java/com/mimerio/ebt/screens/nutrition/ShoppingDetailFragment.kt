@@ -312,11 +312,11 @@ class ShoppingDetailFragment : CoreFragment(), ItemClickListener, View.OnClickLi
                 // reply is reported the same way as success.
                 if (action == SHOPPING_LIST_ACTION.DELETE) {
                     showErrorMsg(ctx.getString(R.string.shopping_list_deleted))
-                    (activity as? NutritionActivity)?.setReloadShoppingList(true)
+                    (activity as? NutritionActivity)?.reloadShoppingList = true
                     onBackPressed()
                 } else if (action == SHOPPING_LIST_ACTION.RENAME) {
                     showErrorMsg(ctx.getString(R.string.shopping_list_renamed))
-                    (activity as? NutritionActivity)?.setReloadShoppingList(true)
+                    (activity as? NutritionActivity)?.reloadShoppingList = true
                 } else if (action == SHOPPING_LIST_ACTION.EDIT) {
                     showErrorMsg(ctx.getString(R.string.shopping_list_edited))
                     getShoppingDetail(shoppingList.id)

@@ -11,7 +11,7 @@ import com.mimerio.databinding.FragmentCopyMealBinding
 import com.mimerio.ebt.models.Diary
 import com.mimerio.ebt.models.DiaryMeal
 import com.mimerio.engine.UtilityManager
-import e7.h_2
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -41,9 +41,9 @@ class CopyMealFragment : DialogFragment(), View.OnClickListener {
             val fragment = CopyMealFragment()
             val args = Bundle()
             // Diary and meal are stored as strings, and onViewCreated reads them back with the
-            // same h_2 calls.
-            args.putString("diary", h_2().g(diary))
-            args.putString("meal_type", h_2().g(diaryMeal))
+            // same Gson calls.
+            args.putString("diary", Gson().toJson(diary))
+            args.putString("meal_type", Gson().toJson(diaryMeal))
             // The type may be null here, but onViewCreated throws if it is missing.
             args.putString("type", type)
             fragment.arguments = args
@@ -78,8 +78,8 @@ class CopyMealFragment : DialogFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // All three arguments are required; a missing key throws NullPointerException.
-        diary = h_2().b(Diary::class.java, arguments?.getString("diary")!!)
-        diaryMeal = h_2().b(DiaryMeal::class.java, arguments?.getString("meal_type")!!)
+        diary = Gson().fromJson(arguments?.getString("diary")!!, Diary::class.java)
+        diaryMeal = Gson().fromJson(arguments?.getString("meal_type")!!, DiaryMeal::class.java)
         type = arguments?.getString("type")!!
 
         // The comparison ignores case, and any value other than "to_date" shows the "from" header.
@@ -151,7 +151,7 @@ class CopyMealFragment : DialogFragment(), View.OnClickListener {
     }
 
     interface CopyMealListener {
-        fun onContinueClicked(source: Int, target: Int?, date: String?, type: String)
+        fun onContinueClicked(source: Int, target: Int?, date: String, type: String)
     }
 
     override fun onClick(v: View?) {

@@ -1,8 +1,7 @@
 package com.mimerio.ebt.screens.nutrition.fd
 
-import a2.ResponseValidator
+import validation.ResponseValidator
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -25,11 +24,11 @@ import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreFragment
-import e7.Gson
+import com.google.gson.Gson
 import java.util.Locale
-import t8.Call
-import t8.Callback
-import t8.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class FDAddFragment : CoreFragment(), View.OnClickListener {
 
@@ -136,7 +135,7 @@ class FDAddFragment : CoreFragment(), View.OnClickListener {
         call.enqueue(object: Callback<CoreResponse> {
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<CoreResponse>, response: Response<CoreResponse>) {
@@ -172,21 +171,21 @@ class FDAddFragment : CoreFragment(), View.OnClickListener {
         // newInstance always puts every key. A null model is stored as the JSON text "null", so
         // getString never returns null here, and the parse yields null for absent models.
         val diaryJson = arguments?.getString(KEY_DIARY)!!
-        diary = Gson().fromJson(Diary::class.java, diaryJson)
+        diary = Gson().fromJson(diaryJson, Diary::class.java)
         val diaryMealJson = arguments?.getString(KEY_DIARY_MEAL)!!
-        diaryMeal = Gson().fromJson(DiaryMeal::class.java, diaryMealJson)
+        diaryMeal = Gson().fromJson(diaryMealJson, DiaryMeal::class.java)
 
         val diaryItemJson = arguments?.getString(KEY_DIARY_ITEM)!!
-        diaryItem = Gson().fromJson(DiaryItem::class.java, diaryItemJson)
+        diaryItem = Gson().fromJson(diaryItemJson, DiaryItem::class.java)
 
         val diaryIngredientJson = arguments?.getString(KEY_DIARY_INGREDIENT)!!
-        diaryIngredient = Gson().fromJson(Ingredient::class.java, diaryIngredientJson)
+        diaryIngredient = Gson().fromJson(diaryIngredientJson, Ingredient::class.java)
 
         val mealItemsJson = arguments?.getString(KEY_DIARY_IN_MEAL)!!
-        mealItems = Gson().fromJson(MealItems::class.java, mealItemsJson)
+        mealItems = Gson().fromJson(mealItemsJson, MealItems::class.java)
 
         val historyItemJson = arguments?.getString(KEY_DIARY_HISTORY)!!
-        historyItem = Gson().fromJson(HistoryItem::class.java, historyItemJson)
+        historyItem = Gson().fromJson(historyItemJson, HistoryItem::class.java)
 
         // Only an existing diary item means edit mode. Ingredient, meal and history sources always
         // create a new entry.

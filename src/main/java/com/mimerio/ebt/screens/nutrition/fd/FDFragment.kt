@@ -5,7 +5,6 @@ import validation.ResponseValidator
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +40,7 @@ import java.util.Calendar
 
 import kotlin.math.roundToInt
 
-import logging.DebugLog
+import timber.log.Timber
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -101,12 +100,12 @@ class FDFragment : CoreFragment(), View.OnClickListener, ItemClickListener, Item
                 // The mode string must be "from_date" or "to_date". copyMeal checks for "to_date"
                 // exactly and treats any other value as from_date.
                 val fragment=CopyMealFragment.newInstance(diaryResponse,clickedItem as DiaryMeal,"from_date")
-                fragment.setCopyMealListener(this)
+                fragment.copyMealListener = this
                 fragment.show(requireFragmentManager(),"CopyMealFragment")
             }
             R.id.action_copy_to->{
                 val fragment=CopyMealFragment.newInstance(diaryResponse,clickedItem as DiaryMeal,"to_date")
-                fragment.setCopyMealListener(this)
+                fragment.copyMealListener = this
                 fragment.show(requireFragmentManager(),"CopyMealFragment")
             }
             R.id.btnFooter -> addToSLClicked()
@@ -232,7 +231,7 @@ class FDFragment : CoreFragment(), View.OnClickListener, ItemClickListener, Item
 
             override fun onFailure(call: Call<FDResponse>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }
@@ -243,7 +242,7 @@ class FDFragment : CoreFragment(), View.OnClickListener, ItemClickListener, Item
         call.enqueue(object : Callback<ShoppingListResponse> {
             override fun onFailure(call: Call<ShoppingListResponse>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<ShoppingListResponse>, response: Response<ShoppingListResponse>) {
@@ -390,7 +389,7 @@ class FDFragment : CoreFragment(), View.OnClickListener, ItemClickListener, Item
         ApiManager.get()!!.addDiaryToSL(map,GlobalData.token).enqueue(object : Callback<CoreResponse>{
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<CoreResponse>, response: Response<CoreResponse>) {
@@ -410,8 +409,8 @@ class FDFragment : CoreFragment(), View.OnClickListener, ItemClickListener, Item
      * to copyMeal.
      */
     override fun onContinueClicked(sourceMealTypeId: Int, targetMealTypeId: Int?, date: String, type: String) {
-        DebugLog.log("---------")
-        DebugLog.log("%d %d %s %s",sourceMealTypeId, targetMealTypeId, date, type)
+        Timber.d("---------")
+        Timber.d("%d %d %s %s",sourceMealTypeId, targetMealTypeId, date, type)
         copyMeal(sourceMealTypeId, targetMealTypeId, date, type)
     }
 

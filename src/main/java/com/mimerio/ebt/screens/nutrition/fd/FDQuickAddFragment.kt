@@ -17,11 +17,11 @@ import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreFragment
-import a2.ResponseValidator
-import e7.Gson
-import t8.Call
-import t8.Callback
-import t8.Response
+import validation.ResponseValidator
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Quick-add screen for logging calories and macros into a meal of a diary; also edits an existing
@@ -63,16 +63,16 @@ class FDQuickAddFragment : CoreFragment(), View.OnClickListener {
 
         val args = arguments
         var strData = args?.getString("diary")
-        diary = Gson().fromJson(Diary::class.java, strData!!)
+        diary = Gson().fromJson(strData!!, Diary::class.java)
 
         strData = args?.getString("meal_type")
-        diaryMeal = Gson().fromJson(DiaryMeal::class.java, strData!!)
+        diaryMeal = Gson().fromJson(strData!!, DiaryMeal::class.java)
 
         // Built via newInstance this key is always present; diaryItem stays null when the stored
         // JSON parses to no item.
         if(args!!.containsKey("diary_item")) {
             strData = args.getString("diary_item")
-            diaryItem = Gson().fromJson(DiaryItem::class.java, strData!!)
+            diaryItem = Gson().fromJson(strData!!, DiaryItem::class.java)
         }
 
         binding.fddAddHeader.tvHeader.text = getString(R.string.quick_add)
@@ -173,7 +173,7 @@ class FDQuickAddFragment : CoreFragment(), View.OnClickListener {
 
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.onFailur(t)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

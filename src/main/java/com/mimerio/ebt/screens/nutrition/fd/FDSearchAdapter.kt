@@ -12,8 +12,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import cache.CacheStrategy
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mimerio.EBTApp
 import com.mimerio.R
 import com.mimerio.databinding.FdSearchSectionHeaderBinding
@@ -202,8 +202,8 @@ class FDSearchAdapter(
     inner class LoaderViewHolder(binding: ListitemLoaderBinding) : RecyclerView.ViewHolder(binding.root) {
         val progressBar: ImageView = binding.progressBar
         fun bind() {
-            Glide.d(EBTApp.applicationContext()).k().e(CacheStrategy.STANDARD).y(R.drawable.progress)
-                .v(progressBar)
+            Glide.with(EBTApp.applicationContext()).asGif().diskCacheStrategy(DiskCacheStrategy.ALL).load(R.drawable.progress)
+                .into(progressBar)
         }
     }
 

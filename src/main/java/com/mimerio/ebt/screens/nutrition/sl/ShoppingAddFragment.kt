@@ -1,6 +1,6 @@
 package com.mimerio.ebt.screens.nutrition.sl
 
-import compat.VibrationHelper
+import android.os.VibrationEffect
 
 import validation.ResponseValidator
 
@@ -40,9 +40,9 @@ import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
 
-import t8.b_2
-import t8.d_2
-import t8.g0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListener {
     var foodData :FDFoodSearchResponse?=null
@@ -76,26 +76,26 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
             // only the first page shows the full-screen progress; later pages use the list loader
             if(page==null)
             showProgress()
-            ApiManager.get()!!.getMealSearch(GlobalData.token,query,type,page,1).p(object : d_2<FDMealSearchResponse> {
+            ApiManager.get()!!.getMealSearch(GlobalData.token,query,type,page,1).enqueue(object : Callback<FDMealSearchResponse> {
                 // On failure both the full-screen progress and the list loader are hidden, so a
                 // failed page request does not leave a spinner behind.
-                override fun onFailure(call: b_2<FDMealSearchResponse>, t: Throwable) {
+                override fun onFailure(call: Call<FDMealSearchResponse>, t: Throwable) {
                     isLoading=false
                     hideProgress()
 
                     adapter.hideLoader()
-                    android.support.v4.media.a_2.j(t, ApisRespHandler)
+                    ApisRespHandler.handleFailure(t)
                 }
 
                 // Each type keeps its own response field, so switching tabs does not mix the lists
                 // of different types.
-                override fun onResponse(call: b_2<FDMealSearchResponse>, response: g0_2<FDMealSearchResponse>) {
+                override fun onResponse(call: Call<FDMealSearchResponse>, response: Response<FDMealSearchResponse>) {
                     isLoading=false
                     hideProgress()
 
                     adapter.hideLoader()
-                    if (response.a()) {
-                        val resp = response.b
+                    if (response.isSuccessful) {
+                        val resp = response.body()!!
                         if (resp.success) {
                             if(type=="recipe"){
                                 if(page!=null&&resp.meal_plans_results!=null){
@@ -169,17 +169,17 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
         // The id comes from the "shopping_list_id" argument set by newInstance.
         data["shopping_list_id"]=shoppingListId.toString()
         data["days"] = days.toString()
-        ApiManager.get()!!.addShoppingListMeal(data,GlobalData.token).p(object :
-            d_2<CoreResponse> {
-            override fun onFailure(call: b_2<CoreResponse>, t: Throwable) {
+        ApiManager.get()!!.addShoppingListMeal(data,GlobalData.token).enqueue(object :
+            Callback<CoreResponse> {
+            override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                android.support.v4.media.a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
-            override fun onResponse(call: b_2<CoreResponse>, response: g0_2<CoreResponse>) {
+            override fun onResponse(call: Call<CoreResponse>, response: Response<CoreResponse>) {
 
-                if (response.a()) {
-                    val resp = response.b
+                if (response.isSuccessful) {
+                    val resp = response.body()!!
                     if (ResponseValidator.isValid(resp)) {
                         // A short message is shown only for a valid response; invalid responses
                         // show nothing here.
@@ -450,7 +450,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
             // VibrationEffect exists only from API 26. Older devices use the duration-only call of
             // 100 ms.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(VibrationHelper.createEffect())
+                vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vibrator.vibrate(100)
             }
