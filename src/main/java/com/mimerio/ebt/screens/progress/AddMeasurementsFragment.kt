@@ -197,7 +197,7 @@ class AddMeasurementsFragment : CoreFragment(), View.OnClickListener {
                         hideProgress()
                         // Network errors and other failed calls go to the shared handler, and the
                         // screen stays open.
-                        ApisRespHandler.manage(t)
+                        ApisRespHandler.handleFailure(t)
                     }
                 })
     }

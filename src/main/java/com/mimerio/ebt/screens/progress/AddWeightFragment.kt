@@ -2,7 +2,6 @@ package com.mimerio.ebt.screens.progress
 
 import android.app.DatePickerDialog
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
@@ -118,10 +117,7 @@ class AddWeightFragment : CoreFragment(), View.OnClickListener, ItemClickListene
                 isLoading = false
                 hideProgress()
                 adapter.hideLoader()
-                a_2.j(
-                    t,
-                    ApisRespHandler
-                )
+                ApisRespHandler.handleFailure(t)
             }
         })
     }
@@ -261,10 +257,7 @@ class AddWeightFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
             override fun onFailure(call: Call<WeightResponse?>?, t: Throwable?) {
                 hideProgress()
-                a_2.j(
-                    t,
-                    ApisRespHandler
-                )
+                ApisRespHandler.handleFailure(t)
             }
         })
     }
@@ -296,7 +289,7 @@ class AddWeightFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
     private fun showEditDialog(weighIn: WeighIn) {
         val fragment = EditWeightFragment.newInstance(weighIn)
-        fragment.setDialogListener(this)
+        fragment.dialogListener = this
         fragment.show(requireFragmentManager(), "EditWeightFragment")
     }
 
@@ -363,10 +356,7 @@ class AddWeightFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
             override fun onFailure(call: Call<WeightResponse?>?, t: Throwable?) {
                 hideProgress()
-                a_2.j(
-                    t,
-                    ApisRespHandler
-                )
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

@@ -28,12 +28,11 @@ import com.mimerio.engine.models.CoreResponse
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
 import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -105,7 +104,7 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
             override fun onFailure(call: Call<ResourcesResponse>, t: Throwable) {
                 hideProgress()
-                t.handle(ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
         })
@@ -137,7 +136,7 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
             override fun onFailure(call: Call<PresignedResponse>, t: Throwable) {
                 hideProgress()
-                t.handle(ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
         })
@@ -192,7 +191,7 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                t.handle(ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
         })
@@ -224,7 +223,7 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
             override fun onFailure(call: Call<ResourcesResponse>, t: Throwable) {
                 hideProgress()
-                t.handle(ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
         })
@@ -314,7 +313,7 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
 
         val clientBuilder: OkHttpClient.Builder = OkHttpClient().newBuilder()
         val httpClient = clientBuilder.build()
-        val MEDIA_TYPE = "application/x-www-form-urlencoded".toMediaTypeOrNull()
+        val MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded")
         val data = MultipartBody.Builder()
         data.setType(MultipartBody.FORM)
         data.addFormDataPart("key", objPreSign.fields.key)
@@ -323,7 +322,7 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
         data.addFormDataPart("AWSAccessKeyId", objPreSign.fields.AWSAccessKeyId)
         data.addFormDataPart("acl", objPreSign.fields.acl)
 
-        val fileBody = File(uri).asRequestBody("application/octet-stream".toMediaTypeOrNull())
+        val fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), File(uri))
         // The part is always named "file" with the fixed filename "side.png", whatever the source
         // image was.
         data.addPart(
@@ -349,7 +348,7 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
                     // The enclosing use block closes the response even when this throws.
                     if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-                    val objString = response.body!!
+                    val objString = response.body()!!
 
                     Timber.d(objString.string())
 

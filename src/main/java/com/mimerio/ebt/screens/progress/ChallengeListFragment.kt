@@ -2,7 +2,6 @@ package com.mimerio.ebt.screens.progress
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +42,7 @@ class ChallengeListFragment : CoreFragment(), ItemClickListener, View.OnClickLis
         api.getChallengeEntryList(GlobalData.token).enqueue(object : Callback<AllChallengeEntriesResponse> {
             override fun onFailure(call: Call<AllChallengeEntriesResponse>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<AllChallengeEntriesResponse>, response: Response<AllChallengeEntriesResponse>) {

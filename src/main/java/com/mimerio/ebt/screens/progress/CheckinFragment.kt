@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import w8.a_2
+import timber.log.Timber
 
 class CheckinFragment : CoreFragment(), View.OnClickListener, ItemClickListener {
     private var questions : List<Question> = mutableListOf()
@@ -67,7 +67,7 @@ class CheckinFragment : CoreFragment(), View.OnClickListener, ItemClickListener 
         api.getCheckin(GlobalData.token, checkin_type!!).enqueue(object : Callback<CheckinResponse> {
             override fun onFailure(call: Call<CheckinResponse>, t: Throwable) {
                 hideProgress()
-                android.support.v4.media.a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<CheckinResponse>, response: Response<CheckinResponse>) {
@@ -144,7 +144,7 @@ class CheckinFragment : CoreFragment(), View.OnClickListener, ItemClickListener 
             api.saveCheckin(payload, checkin_type!!, GlobalData.token).enqueue(object : Callback<SaveOnBoardingResponse> {
                 override fun onFailure(call: Call<SaveOnBoardingResponse>, t: Throwable) {
                     hideProgress()
-                    android.support.v4.media.a_2.j(t, ApisRespHandler)
+                    ApisRespHandler.handleFailure(t)
                 }
 
                 override fun onResponse(call: Call<SaveOnBoardingResponse>, response: Response<SaveOnBoardingResponse>) {
@@ -171,7 +171,7 @@ class CheckinFragment : CoreFragment(), View.OnClickListener, ItemClickListener 
         val count = binding.llSVContainer.childCount
         for(i in 0 until count){
             val child = binding.llSVContainer.getChildAt(i)
-            a_2.a("Tag %s", child.tag)
+            Timber.d("Tag %s", child.tag)
             if(child.tag != null) {
                 val id = child.tag
                 val etAnswer : EditText = child.findViewById(R.id.etAnswer)

@@ -67,7 +67,7 @@ class ImageDetailFragment: CoreFragment(), View.OnClickListener {
             }
             override fun onFailure(call: Call<ResourcesResponse?>, t: Throwable) {
                 hideProgress()
-                ApisRespHandler.handleError(t)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

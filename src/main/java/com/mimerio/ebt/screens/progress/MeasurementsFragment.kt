@@ -1,7 +1,6 @@
 package com.mimerio.ebt.screens.progress
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -113,7 +112,7 @@ class MeasurementsFragment : CoreFragment(), View.OnClickListener {
                 adapter.hideLoader()
 
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

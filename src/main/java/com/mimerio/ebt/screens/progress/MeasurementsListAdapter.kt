@@ -14,7 +14,6 @@ import com.mimerio.databinding.ListitemLoaderBinding
 import com.mimerio.databinding.MeasurementsListitemBinding
 import com.mimerio.ebt.models.Measurement
 import com.mimerio.engine.UtilityManager
-import c8.j_2
 
 /**
  * Lists measurements with an optional loader row after the last item while isLoading is true.
@@ -115,7 +114,7 @@ class MeasurementsListAdapter(
                     llMeasurements,
                     false
                 )
-                mealIngredient.findViewById<TextView>(R.id.tvIgName).text = j_2.B(fieldLabel)
+                mealIngredient.findViewById<TextView>(R.id.tvIgName).text = fieldLabel.capitalize()
                 mealIngredient.findViewById<TextView>(R.id.tvIgQuantity).text =
                     (fieldValue.toString() + "cm").ifEmpty { "-" }
                 llMeasurements.addView(mealIngredient)

@@ -14,7 +14,7 @@ import com.mimerio.ebt.models.ResourcesResponse
 import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
-import json.GsonHelper
+import com.google.gson.Gson
 
 /**
  * Lets the user pick exactly two photos from every group in a ResourcesResponse, then hands them
@@ -33,7 +33,7 @@ class SelectPhotosFragment : CoreFragment(),View.OnClickListener,ItemClickListen
             val args = Bundle()
             // The response travels as a JSON string under "resources" and is parsed back in
             // onViewCreated, so both sides must use the same key.
-            args.putString("resources", GsonHelper().toJson(resourceResponse))
+            args.putString("resources", Gson().toJson(resourceResponse))
             fragment.arguments = args
             return fragment
         }
@@ -62,7 +62,7 @@ class SelectPhotosFragment : CoreFragment(),View.OnClickListener,ItemClickListen
             }
             R.id.btnViewSide->{
                 val adapter = binding.rvMeasurements.adapter as SelectPhotosAdapter
-                selected = adapter.selectedItems
+                selected = adapter.getSelectedItems()
                 // Anything other than exactly two selections is rejected, since the side-by-side
                 // screen reads items 0 and 1.
                 if(selected!!.size != 2){
@@ -101,7 +101,7 @@ class SelectPhotosFragment : CoreFragment(),View.OnClickListener,ItemClickListen
         binding.cbSocialConsent.visibility = GONE
         binding.tvSelectPhotosInfo.visibility = VISIBLE
         arguments?.let {
-          resourcesResponse =  GsonHelper().fromJson(it.getString("resources"), ResourcesResponse::class.java)
+          resourcesResponse =  Gson().fromJson(it.getString("resources"), ResourcesResponse::class.java)
             // Flattens the nested groups into one grid list, keeping group order and item order
             // within each group.
             resourcesList = arrayListOf()
@@ -118,7 +118,7 @@ class SelectPhotosFragment : CoreFragment(),View.OnClickListener,ItemClickListen
             selected = arrayListOf()
         }else{
             val adapter = binding.rvMeasurements.adapter as SelectPhotosAdapter
-            adapter.selectedItems = selected!!
+            adapter.setSelectedItems(selected!!)
         }
 
 

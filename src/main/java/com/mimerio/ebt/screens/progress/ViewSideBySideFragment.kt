@@ -25,7 +25,7 @@ import com.mimerio.databinding.FragmentSideSideBinding
 import com.mimerio.ebt.models.ResourceX
 import com.mimerio.engine.ui.CoreFragment
 import com.google.gson.reflect.TypeToken
-import json.GsonHelper
+import com.google.gson.Gson
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -82,7 +82,7 @@ class ViewSideBySideFragment : CoreFragment(),View.OnClickListener {
             val fragment = ViewSideBySideFragment()
             val args = Bundle()
             // Serialised under "resources" and read back with a List TypeToken in onViewCreated.
-            args.putString("resources", GsonHelper().toJson(res))
+            args.putString("resources", Gson().toJson(res))
             fragment.arguments = args
             return fragment
         }
@@ -189,7 +189,7 @@ class ViewSideBySideFragment : CoreFragment(),View.OnClickListener {
             // Gson loses the element type through erasure, so the TypeToken is needed to get
             // ResourceX objects back instead of maps.
             val typeList = object : TypeToken<List<ResourceX?>?>() {}.type
-            resList = GsonHelper().fromJson(it.getString("resources"), typeList)
+            resList = Gson().fromJson(it.getString("resources"), typeList)
             loadData()
         }
         binding.mHeader.ivBack.visibility = VISIBLE

@@ -15,7 +15,7 @@ import com.mimerio.databinding.WeightListitemBinding
 import com.mimerio.ebt.models.WeighIn
 import com.mimerio.engine.ui.ItemClickListener
 
-import t.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * The list holds the weigh-ins followed by at most one loader row; the loader, when shown, always
@@ -91,7 +91,7 @@ class WeightListAdapter(private var weightList: List<WeighIn>, var isLoading: Bo
         fun bind() {
             val context = EBTApp.applicationContext()
             val imageSource = R.drawable.progress
-            Glide.with(context).k().e(l_2.a).y(imageSource).v(progressBar)
+            Glide.with(context).asGif().diskCacheStrategy(DiskCacheStrategy.ALL).load(imageSource).into(progressBar)
         }
     }
 

@@ -10,7 +10,7 @@ import com.mimerio.databinding.FragmentFeedbackBinding
 import com.mimerio.ebt.models.TrainingDays
 import com.mimerio.engine.ui.CoreFragment
 
-import e7.h_2
+import com.google.gson.Gson
 
 class FeedbackFragment : CoreFragment(), View.OnClickListener {
     private lateinit var trainingDay: TrainingDays
@@ -31,9 +31,9 @@ class FeedbackFragment : CoreFragment(), View.OnClickListener {
         // trainingDay is lateinit; without arguments it stays unset and reading its name below
         // throws.
         if (args != null) {
-            // The TrainingDays object arrives as a string made by h_2().g in newInstance and is
-            // turned back here with h_2().b.
-            trainingDay = h_2().b(TrainingDays::class.java, args.getString("training_days"))
+            // The TrainingDays object arrives as a string made by Gson().toJson in newInstance and is
+            // turned back here with Gson().fromJson.
+            trainingDay = Gson().fromJson(args.getString("training_days"), TrainingDays::class.java)
             dayNum = args.getString("training_day_num")
         }
         binding.tvSubTitle.text = trainingDay.name
@@ -62,7 +62,7 @@ class FeedbackFragment : CoreFragment(), View.OnClickListener {
             val fragment = FeedbackFragment()
             val bundle = Bundle()
             // The model is passed as a string in the bundle so it survives fragment recreation.
-            bundle.putString("training_days", h_2().g(trainingDay))
+            bundle.putString("training_days", Gson().toJson(trainingDay))
             bundle.putString("training_day_num", data)
             fragment.arguments = bundle
             return fragment

@@ -10,18 +10,16 @@ import com.mimerio.R
 import com.mimerio.engine.ui.CoreActivity
 import com.google.android.exoplayer2.ui.PlayerView
 
-import j3.a_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 
-import u1.e1_2
-import u1.j0_2
-
-import u2.g_2
-import u2.p_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
 
 class FullScreenVideoActivity : CoreActivity() {
 
     // Player that plays the video in full screen
-    private lateinit var player: e1_2
+    private lateinit var player: SimpleExoPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,38 +41,36 @@ class FullScreenVideoActivity : CoreActivity() {
         fullscreenButton.setOnClickListener { finish() }
         val playerView: PlayerView = findViewById(R.id.playerView)
         val videoUri = Uri.parse(videoUrl)
-        val mediaItemBuilder = j0_2.b_2()
-        mediaItemBuilder.b = videoUri
-        val mediaItem = mediaItemBuilder.a()
+        val mediaItemBuilder = MediaItem.Builder()
+        mediaItemBuilder.setUri(videoUri)
+        val mediaItem = mediaItemBuilder.build()
 
         // Build the player once and attach it to the view
-        val playerBuilder = e1_2.a_2(this)
-        // Checks that the builder has not been used yet; setting s to true marks it used so it
-        // cannot build a second player.
-        a_2.d(!playerBuilder.s)
-        playerBuilder.s = true
-        player = e1_2(playerBuilder)
+        val playerBuilder = SimpleExoPlayer.Builder(this)
+        // build checks that the builder has not been used yet and marks it used so it cannot build
+        // a second player.
+        player = playerBuilder.build()
         playerView.player = player
 
         // Set the source of the player, prepare it and seek to the saved position
-        val mediaSource: p_2 = g_2(this).a(mediaItem)
-        player.Z(mediaSource)
+        val mediaSource: MediaSource = DefaultMediaSourceFactory(this).createMediaSource(mediaItem)
+        player.setMediaSource(mediaSource)
         player.prepare()
         // Seek happens after prepare so playback resumes from the given position in milliseconds,
         // 0 when none was passed.
-        player.Q(playbackPositionMs)
-        player.q(true)
+        player.seekTo(playbackPositionMs)
+        player.setPlayWhenReady(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the player when the activity is destroyed; it must not be used after this.
-        player.W()
+        player.release()
     }
     // Set the player to pause when pausing
     override fun onPause() {
         super.onPause()
-        player.q(false)
+        player.setPlayWhenReady(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,6 +1,6 @@
 package com.mimerio.ebt.screens.training
 
-import util.ResponseValidator
+import validation.ResponseValidator
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -98,7 +98,7 @@ class SelectSwapExerciseFragment : CoreFragment(), View.OnClickListener, ItemCli
                     isLoading = false
                     hideProgress()
                     adapter.hideLoader()
-                    ApisRespHandler(t)
+                    ApisRespHandler.handleFailure(t)
                 }
 
                 override fun onResponse(
@@ -192,7 +192,7 @@ class SelectSwapExerciseFragment : CoreFragment(), View.OnClickListener, ItemCli
             toggle(checkedId)
         }
 
-        val searchCloseButtonId: Int = R.id.search_close_btn
+        val searchCloseButtonId: Int = androidx.appcompat.R.id.search_close_btn
         val closeButton = binding.etSearch.findViewById(searchCloseButtonId) as ImageView
         closeButton.setOnClickListener { view: View? ->
             binding.etSearch.setQuery("", false)
@@ -270,7 +270,7 @@ class SelectSwapExerciseFragment : CoreFragment(), View.OnClickListener, ItemCli
             .enqueue(object : Callback<CoreResponse> {
                 override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                     hideProgress()
-                    ApisRespHandler(t)
+                    ApisRespHandler.handleFailure(t)
                 }
 
                 override fun onResponse(call: Call<CoreResponse>, response: Response<CoreResponse>) {

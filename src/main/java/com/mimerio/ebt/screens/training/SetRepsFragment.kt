@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import w8.a_2
+import timber.log.Timber
 
 class SetRepsFragment : CoreFragment(), View.OnClickListener {
     private lateinit var binding: FragmentSetrepsBinding
@@ -89,13 +89,13 @@ class SetRepsFragment : CoreFragment(), View.OnClickListener {
     private fun submit(list: List<Map<String, Any>>?) {
         // The whole list of sets goes to the server as one JSON string field of the DTO.
         val setsJson = Gson().toJson(list)
-        a_2.a("Dictionary %s", setsJson)
+        Timber.d("Dictionary %s", setsJson)
         val dto = TrainingSetsDTO(
             setsJson,
             trainingItems?.trainingItemId,
             GlobalData.token
         )
-        a_2.a("dto %s", Gson().toJson(dto))
+        Timber.d("dto %s", Gson().toJson(dto))
         showProgress()
         ApiManager.get()!!
             .setTrainingSets(dto, GlobalData.token)
@@ -127,7 +127,7 @@ class SetRepsFragment : CoreFragment(), View.OnClickListener {
                 override fun onFailure(call: Call<SetRepResponse>, t: Throwable) {
                     hideProgress()
                     // Network and conversion failures land here rather than in onResponse.
-                    ApisRespHandler.handleError(t)
+                    ApisRespHandler.handleFailure(t)
                 }
             })
     }

@@ -14,9 +14,8 @@ import com.mimerio.ebt.models.TrainingDays
 import com.mimerio.ebt.models.TrainingItems
 import com.mimerio.engine.ui.ItemClickListener
 
-import tuples.ValuePair
 
-import logging.DebugLog
+import timber.log.Timber
 
 class TrainingDayAdapter(private var dayNum: String?,
                          private var trainingDay: TrainingDays,
@@ -40,21 +39,21 @@ class TrainingDayAdapter(private var dayNum: String?,
      * section a heading, its items and a footer. For example, with sections of sizes [3, 2],
      * position 4 gives p = 2, which falls in section 0 as item 1.
      */
-    private fun getItemIndex(position: Int): ValuePair<Int,Int> {
+    private fun getItemIndex(position: Int): Pair<Int,Int> {
         var p = position - offset
-        if (p<0) return ValuePair(-1,-1)
+        if (p<0) return Pair(-1,-1)
         var num = 0
         var total = 0
         for(trainingItem in trainingDay.trainingItems) {
             // -1 is for accounting for heading item
             if (p<=total + trainingItem.size + 1) {
-                return ValuePair(num,p-total-1)
+                return Pair(num,p-total-1)
             }
             // +2 is for accounting for heading and footer items
             total += trainingItem.size + 2
             num++
         }
-        return ValuePair(-1,-1)
+        return Pair(-1,-1)
     }
 
 
@@ -153,7 +152,7 @@ class TrainingDayAdapter(private var dayNum: String?,
                 val itemIndexPair = getItemIndex(position)
                 val sectionIndex = itemIndexPair.first
                 val itemIndex = itemIndexPair.second
-                DebugLog.debug("ContentViewHolder position %d sectionIndex%d itemIndex%d",position,sectionIndex,itemIndex)
+                Timber.d("ContentViewHolder position %d sectionIndex%d itemIndex%d",position,sectionIndex,itemIndex)
                 val trainingItem = trainingDay.trainingItems[sectionIndex][itemIndex]
                 holder.bind(trainingItem, itemIndex,trainingDay.trainingItems[sectionIndex].size)
             }

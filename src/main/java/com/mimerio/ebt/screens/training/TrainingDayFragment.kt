@@ -3,7 +3,6 @@ package com.mimerio.ebt.screens.training
 import validation.ResponseValidator
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,7 +81,7 @@ class TrainingDayFragment : CoreFragment(), ItemClickListener, View.OnClickListe
             Callback<TrainingDayResponse> {
             override fun onFailure(call: Call<TrainingDayResponse>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(call: Call<TrainingDayResponse>, response: Response<TrainingDayResponse>) {
@@ -182,7 +181,7 @@ class TrainingDayFragment : CoreFragment(), ItemClickListener, View.OnClickListe
             .enqueue(object : Callback<TrainingCompleteResponse> {
                 override fun onFailure(call: Call<TrainingCompleteResponse>, t: Throwable) {
                     hideProgress()
-                    a_2.j(t, ApisRespHandler)
+                    ApisRespHandler.handleFailure(t)
                 }
 
                 override fun onResponse(call: Call<TrainingCompleteResponse>, response: Response<TrainingCompleteResponse>) {
@@ -308,7 +307,7 @@ class TrainingDayFragment : CoreFragment(), ItemClickListener, View.OnClickListe
         call.enqueue(object : Callback<CoreResponse> {
             override fun onFailure(call: Call<CoreResponse>, t: Throwable) {
                 hideProgress()
-                a_2.j(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
 
             override fun onResponse(

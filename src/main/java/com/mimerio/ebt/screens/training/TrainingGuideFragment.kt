@@ -45,7 +45,7 @@ import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
 
-import logging.Logger
+import timber.log.Timber
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -193,8 +193,8 @@ class TrainingGuideFragment : CoreFragment(),
             // Training is completed only on the last item of the last set, judged by the first
             // item's set count.
             if(exercises[0].sets!=null && currentSet == exercises[0].sets ){
-                Logger.log("TrainingGuideFragment ############## completeTraining")
-                Logger.log("TrainingGuideFragment%s", activity)
+                Timber.d("TrainingGuideFragment ############## completeTraining")
+                Timber.d("TrainingGuideFragment%s", activity)
                 completeTraining()
                 onBackPressed()
                 return
@@ -214,7 +214,7 @@ class TrainingGuideFragment : CoreFragment(),
         // The response can arrive after onBackPressed has removed this fragment, so the activity
         // is held weakly and read back in the callback.
         val weakActivity = WeakReference(activity)
-        Logger.log("TrainingGuideFragment%s ---1", activity)
+        Timber.d("TrainingGuideFragment%s ---1", activity)
         val builder: MutableMap<String, String> = HashMap()
         builder["token"] = GlobalData.token
         // Completion is reported with the first item's id, matching how completion is marked
@@ -237,7 +237,7 @@ class TrainingGuideFragment : CoreFragment(),
                     if (response.isSuccessful) {
                         with(response.body()!!) {
                             if (success) {
-                                Logger.log("TrainingGuideFragment%s --2",weakActivity.get())
+                                Timber.d("TrainingGuideFragment%s --2",weakActivity.get())
                                 // exNum comes from the arguments, so it is bounds-checked before
                                 // being used as an index.
                                 if(exNum>=0 && exNum < trainingDay.trainingItems.size){
@@ -259,8 +259,8 @@ class TrainingGuideFragment : CoreFragment(),
                                     // display popup - congratulations
                                     GlobalData.reloadHome = true
                                 }
-                                Logger.log("TrainingGuideFragment##############")
-                                Logger.log("TrainingGuideFragment%s--4",activity)
+                                Timber.d("TrainingGuideFragment##############")
+                                Timber.d("TrainingGuideFragment%s--4",activity)
                                 activity as TrainingActivity
                                 // With more than one day, the day number (1-based text) maps to
                                 // the list index; for example "Day 2" writes index 1. With one

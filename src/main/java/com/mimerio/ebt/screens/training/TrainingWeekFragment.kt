@@ -1,7 +1,6 @@
 package com.mimerio.ebt.screens.training
 
 import android.os.Bundle
-import android.support.v4.media.ApiErrorHandling
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -95,7 +94,7 @@ class TrainingWeekFragment : CoreFragment(), ItemClickListener {
 
             override fun onFailure(apiIn: Call<TrainingResponse>, t: Throwable) {
                 hideProgress()
-                ApiErrorHandling.handleFailure(t, ApisRespHandler)
+                ApisRespHandler.handleFailure(t)
             }
         })
     }

@@ -17,7 +17,7 @@ import com.mimerio.engine.CoreFragmentManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
-import e7.h_2
+import com.google.gson.Gson
 
 class PBExDetailFragment : CoreFragment(), ItemClickListener, View.OnClickListener {
     private lateinit var binding: FragmentPbexdetailBinding
@@ -31,8 +31,8 @@ class PBExDetailFragment : CoreFragment(), ItemClickListener, View.OnClickListen
         fun newInstance(completedExercise: CompletedExercise?, trainingItemId: Long? = null) =
             PBExDetailFragment().apply {
                 arguments = Bundle().apply {
-                    val gson = h_2()
-                    putString("COMPLETED_EXERCISE", gson.g(completedExercise))
+                    val gson = Gson()
+                    putString("COMPLETED_EXERCISE", gson.toJson(completedExercise))
                     // A missing training item id is stored as 0, so exId is never null after the
                     // arguments are read.
                     putLong("training_item", trainingItemId ?: 0)
@@ -117,9 +117,9 @@ class PBExDetailFragment : CoreFragment(), ItemClickListener, View.OnClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            val gson = h_2()
+            val gson = Gson()
             completedExercise =
-                gson.b(CompletedExercise::class.java, it.getString("COMPLETED_EXERCISE"))
+                gson.fromJson(it.getString("COMPLETED_EXERCISE"), CompletedExercise::class.java)
             // getLong gives 0 when the key is absent, matching the default written in newInstance.
             exId = it.getLong("training_item")
         }

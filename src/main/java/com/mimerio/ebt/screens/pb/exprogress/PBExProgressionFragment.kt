@@ -16,11 +16,11 @@ import com.mimerio.ebt.models.Data
 import com.mimerio.ebt.models.PBExProgressionResponse
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
-import f1.f_2
-import y0.j_2
-import y0.k_2
-import y0.l_2
-import z0.c_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 /**
  * Screen showing one exercise's progress for a given rep count: a line chart of up to five weights
@@ -92,8 +92,8 @@ class PBExProgressionFragment : CoreFragment(), View.OnClickListener {
     private fun setData(isAnimate: Boolean, myData: List<Data>?) {
         if (activity == null) return
 
-        val e1 = ArrayList<l_2>()
-        val progressionArray = ArrayList<j_2>()
+        val e1 = ArrayList<LineDataSet>()
+        val progressionArray = ArrayList<Entry>()
 
         if (myData != null) {
             // Only the first five entries are plotted
@@ -103,19 +103,19 @@ class PBExProgressionFragment : CoreFragment(), View.OnClickListener {
                 // A missing weight is plotted as zero rather than dropping the point, so x
                 // positions stay aligned with the dates.
                 val y = myData.get(i)?.weight?.toFloat() ?: 0f
-                val xEntry = j_2(x, y)
+                val xEntry = Entry(x, y)
                 progressionArray.add(xEntry)
                 i += 1
             }
             // Set X-axis date formatting
             val dates = myData.map { it.completed_at }.toTypedArray()
-            binding.lineChart.xAxis.f = c_2(dates)
+            binding.lineChart.xAxis.valueFormatter = IndexAxisValueFormatter(dates)
             // Ensure the x-axis labels show only valid labels
-            binding.lineChart.xAxis.f(minOf(myData.size, 5), false)
+            binding.lineChart.xAxis.setLabelCount(minOf(myData.size, 5), false)
             // With a single point the label count is not forced, so no repeated labels appear
             // around one value.
             if (myData.size > 1) {
-                binding.lineChart.xAxis.f(minOf(myData.size, 5), true)
+                binding.lineChart.xAxis.setLabelCount(minOf(myData.size, 5), true)
             }
         }
         binding.lineChart.setTouchEnabled(false)
@@ -124,45 +124,45 @@ class PBExProgressionFragment : CoreFragment(), View.OnClickListener {
         binding.lineChart.setDragEnabled(false)
         binding.lineChart.setScaleEnabled(false)
         @SuppressLint("ResourceAsColor") val setDrawableShape =
-            l_2(
-                progressionArray
+            LineDataSet(
+                progressionArray, ""
             )
 
-        setDrawableShape.B = true
-        setDrawableShape.m = f_2.c(8f)
-        setDrawableShape.F = f_2.c(6f)
-        setDrawableShape.y = ContextCompat.getDrawable(requireActivity(), R.drawable.weight_map)
-        setDrawableShape.j = false
-        setDrawableShape.q0(requireActivity(), R.color.ebtOrange)
-        setDrawableShape.l0(requireActivity(), R.color.ebtOrange)
-        setDrawableShape.u = false
-        setDrawableShape.v = false
+        setDrawableShape.setDrawCircles(true)
+        setDrawableShape.setCircleRadius(8f)
+        setDrawableShape.setCircleHoleRadius(6f)
+        setDrawableShape.fillDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.weight_map)
+        setDrawableShape.setDrawValues(false)
+        setDrawableShape.setColors(intArrayOf(R.color.ebtOrange), requireActivity())
+        setDrawableShape.setCircleColors(intArrayOf(R.color.ebtOrange), requireActivity())
+        setDrawableShape.setDrawVerticalHighlightIndicator(false)
+        setDrawableShape.setDrawHorizontalHighlightIndicator(false)
 
 
         e1.add(setDrawableShape)
-        val data1 = k_2(e1)
+        val data1 = LineData(e1)
         binding.lineChart.data = data1
 
         // X-axis configuration
-        binding.lineChart.xAxis.p = false
-        binding.lineChart.xAxis.e = ContextCompat.getColor(requireActivity(), R.color.colorHeading)
-        binding.lineChart.xAxis.a(12f)
-        binding.lineChart.xAxis.A = 2
-        binding.lineChart.xAxis.q = false
+        binding.lineChart.xAxis.setDrawGridLines(false)
+        binding.lineChart.xAxis.textColor = ContextCompat.getColor(requireActivity(), R.color.colorHeading)
+        binding.lineChart.xAxis.setTextSize(12f)
+        binding.lineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        binding.lineChart.xAxis.setDrawLabels(false)
 
 // Y-axis configuration
-        binding.lineChart.axisLeft.q = true
-        binding.lineChart.axisLeft.e = ContextCompat.getColor(requireActivity(), R.color.colorHeading)
-        binding.lineChart.axisLeft.a(14f)
-        binding.lineChart.axisLeft.f(6, false)
-        binding.lineChart.axisRight.a = false
+        binding.lineChart.axisLeft.setDrawLabels(true)
+        binding.lineChart.axisLeft.textColor = ContextCompat.getColor(requireActivity(), R.color.colorHeading)
+        binding.lineChart.axisLeft.setTextSize(14f)
+        binding.lineChart.axisLeft.setLabelCount(6, false)
+        binding.lineChart.axisRight.isEnabled = false
         // Animation is requested only after data is set, so it plays over the new points.
-        if (isAnimate) binding.lineChart.e()
-        binding.lineChart.legend.a = false
+        if (isAnimate) binding.lineChart.animateX(1000)
+        binding.lineChart.legend.isEnabled = false
         binding.lineChart.setExtraBottomOffset(4f)
 
-        val description = x0.c_2().apply {
-            f = ""  // to remove description
+        val description = com.github.mikephil.charting.components.Description().apply {
+            text = ""  // to remove description
         }
         binding.lineChart.description = description
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mimerio.ebt.models.PBExProgressionResponse
 import com.mimerio.engine.api.ApiManager
-import t8.b_2
-import t8.d_2
-import t8.g0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Holds the accumulated progression across pages and guards against overlapping or surplus
@@ -53,16 +53,16 @@ class PBExProgressionViewModel : ViewModel() {
         _loading.value = true
         isLoading = true
         ApiManager.get()!!.getExerciseProgress(token, exerciseId, reps, page)
-            .p(object : d_2<PBExProgressionResponse> {
+            .enqueue(object : Callback<PBExProgressionResponse> {
                 override fun onResponse(
-                    call: b_2<PBExProgressionResponse>,
-                    response: g0_2<PBExProgressionResponse>,
+                    call: Call<PBExProgressionResponse>,
+                    response: Response<PBExProgressionResponse>,
                 ) {
                     _loading.value = false
                     isLoading = false
 
-                    if (response.a() && response.b?.success == true) {
-                        response.b?.let {
+                    if (response.isSuccessful && response.body()?.success == true) {
+                        response.body()?.let {
                             hasNextPage = it.next != null
 
                             // Page null or 1 replaces the held response; any other page is merged
@@ -91,12 +91,12 @@ class PBExProgressionViewModel : ViewModel() {
                     } else {
                         // Covers both a failed HTTP status and a body whose success flag is not
                         // true.
-                        _errorMessage.value = response.b?.message ?: "Unknown error"
+                        _errorMessage.value = response.body()?.message ?: "Unknown error"
                     }
                 }
 
                 override fun onFailure(
-                    call: b_2<PBExProgressionResponse>,
+                    call: Call<PBExProgressionResponse>,
                     t: Throwable,
                 ) {
                     // Both flags are cleared on failure as well, otherwise no further request
