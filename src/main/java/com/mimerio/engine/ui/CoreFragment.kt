@@ -72,10 +72,6 @@ open class CoreFragment : Fragment() {
         handler.handleFailure(t)
     }
 
-    fun handleError(t: Throwable?, handler: ApisRespHandler) {
-        handler.handleFailure(t)
-    }
-
     companion object {
         /**
          * The OK button of showMsgDialog.

@@ -72,7 +72,7 @@ class MealPlanFragment : CoreFragment(), ItemClickListener, View.OnClickListener
             override fun onFailure(call: Call<MealResponse>, t: Throwable) {
                 hideProgress()
                 binding.swipeRefreshLayout.isRefreshing = false
-                handleError(t, ApisRespHandler)
+                handleFailure(t, ApisRespHandler)
             }
         })
     }
