@@ -32,12 +32,15 @@ object MoreTab {
         return email
     }
 
-    private fun post(route: String, token: String, form: String) {
+    /** A request to the stand-in as an earlier session of the app sent it ([form] null: a GET). */
+    fun post(route: String, token: String, form: String?) {
         val c = URL(TestApp.server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
+        if (form != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(form.toByteArray()) }
+        }
         check(c.inputStream.readBytes().decodeToString().contains("\"success\":true")) { "setup $route failed" }
     }
 
