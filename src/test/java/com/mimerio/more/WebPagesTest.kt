@@ -1,5 +1,7 @@
 package com.mimerio.more
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,6 +38,20 @@ class WebPagesTest {
         val macro = MoreTab.view(TestApp.next())
         assertEquals("https://fitness-app.example/macro_calculator",
             shadowOf(macro.findViewById<WebView>(R.id.wvLink)).lastLoadedUrl)
+    }
+
+    @Test
+    fun signInScreenLinksOpenTermsAndPrivacy() {
+        val login = TestApp.start()
+        login.findViewById<android.view.View>(R.id.btnGetStarted)!!.performClick()
+        TestApp.idle()
+        val disclaimer = login.findViewById<TextView>(R.id.tvContinue)!!
+        val links = (disclaimer.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        val urls = links.map { link ->
+            link.onClick(disclaimer)
+            shadowOf(MoreTab.view(TestApp.next()).findViewById<WebView>(R.id.wvLink)).lastLoadedUrl
+        }
+        assertEquals(listOf("https://app.example/terms-conditions/", "https://app.example/privacy/"), urls)
     }
 
     @Test
