@@ -99,7 +99,7 @@ class AccountDetailsTest {
     @Test
     fun contactDetailsLoadAndSave() {
         val email = MoreTab.member()
-        MoreTab.post("contact_info", TestApp.server.signIn(email), "phone_number=0400111222&location=Perth")
+        MoreTab.call("contact_info", TestApp.server.signIn(email), "phone_number=0400111222&location=Perth")
         val screen = MoreTab.screen(MoreTab.open(email), "Contact Details")
         val form = MoreTab.view(screen)
         TestApp.waitUntil("contact details") { text(form, R.id.etPhone).text.isNotEmpty() }

@@ -56,7 +56,7 @@ class HelpAndLogoutTest {
     fun logoutSignsTheDeviceOutAndReturnsToTheTutorial() {
         val email = MoreTab.member()
         // What job 12 left on this device: the push token, stored and registered with the backend.
-        MoreTab.post("fcm", TestApp.server.signIn(email) + "&fcm_token=device-1", null)
+        MoreTab.call("fcm", TestApp.server.signIn(email) + "&fcm_token=device-1", null)
         StorageManager.with(app).save("fcm_token", "device-1")
         val tabs = MoreTab.open(email)
 

@@ -26,14 +26,14 @@ object MoreTab {
     fun member(access: Boolean = true): String {
         val email = TestApp.account(access)
         val token = TestApp.server.signIn(email)
-        post("profile", token, "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
+        call("profile", token, "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
         for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
-            post("onboarding", token, "category=$category&answers=" + URLEncoder.encode("{\"$id\":\"answer $id\"}", "UTF-8"))
+            call("onboarding", token, "category=$category&answers=" + URLEncoder.encode("{\"$id\":\"answer $id\"}", "UTF-8"))
         return email
     }
 
     /** A request to the stand-in as an earlier session of the app sent it ([form] null: a GET). */
-    fun post(route: String, token: String, form: String?) {
+    fun call(route: String, token: String, form: String?) {
         val c = URL(TestApp.server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
         if (form != null) {
             c.requestMethod = "POST"
