@@ -22,7 +22,17 @@ object TestApp {
 
     /** The stand-in backend; the app's ApiManager reads its address from the `ebt.base_url` setting. */
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("ebt.base_url", it.baseUrl()) }
+        StubServer.start(0).also { System.setProperty("ebt.base_url", it.baseUrl()); repliesOnMainThread() }
+    }
+
+    /**
+     * On a device Retrofit hands each reply to the main thread; it picks that platform by the VM's name ("Dalvik"),
+     * which the JVM under Robolectric does not have. The host's part: Retrofit alone sees Android's VM name.
+     */
+    private fun repliesOnMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     private var accounts = 0
