@@ -95,6 +95,10 @@ class MembershipTest {
             val container = Steps.awaitNext()
             assertTrue(container is ContainerActivity)
             assertEquals("EBT is down for scheduled maintenance. Please try again in a little while.", message(container))
+            TestApp.server.setMaintenance(false)
+            Steps.click(container, R.id.btnContinue)
+            assertTrue(Steps.awaitNext() is EBTTabActivity)
+            TestApp.waitUntil("GET home") { GlobalData.homeData != null }
         } finally {
             TestApp.server.setMaintenance(false)
         }
@@ -107,5 +111,6 @@ class MembershipTest {
         TestApp.start(TestApp.server.signIn(TestApp.account()))
         TestApp.waitUntil("the toast") { Steps.toast() != null }
         assertEquals("Connection Error", Steps.toast())
+        TestApp.waitUntil("GET home, still sent") { GlobalData.homeData != null }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.ebt.screens.LoginActivity
@@ -228,6 +229,7 @@ class OnboardingTest {
         tagList(activity)
         Steps.click(activity, R.id.btnContinue)
         assertTrue(Steps.awaitNext() is EBTTabActivity)
+        TestApp.waitUntil("GET home") { GlobalData.homeData?.profile?.onboarding_status == "complete" }
         assertEquals("[]", server.state(email)["tags"].toString())
         assertTrue(activity is LoginActivity && activity.isFinishing)
     }

@@ -1,6 +1,7 @@
 package com.mimerio.login
 
 import android.app.Activity
+import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.ebt.screens.home.EBTTabActivity
@@ -46,6 +47,7 @@ class PasswordTest {
         Steps.type(activity, R.id.etCnfPwd, "NewSecret2")
         Steps.click(activity, R.id.btnLogin)
         assertTrue(Steps.awaitNext() is EBTTabActivity)
+        TestApp.waitUntil("GET home") { GlobalData.homeData != null }
         assertEquals("NewSecret2", TestApp.server.state(email)["password"].asString)
     }
 

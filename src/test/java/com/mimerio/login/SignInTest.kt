@@ -37,6 +37,7 @@ class SignInTest {
     fun storedTokenGoesStraightToTabs() {
         val email = TestApp.account()
         assertTrue(TestApp.start(TestApp.server.signIn(email)) is EBTTabActivity)
+        TestApp.waitUntil("GET home") { GlobalData.homeData != null }
     }
 
     @Test
