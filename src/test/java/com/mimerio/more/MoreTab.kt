@@ -14,14 +14,6 @@ import java.net.URLEncoder
 /** Signs in to a member whose profile and questionnaire an earlier session completed, and opens the More tab. */
 object MoreTab {
 
-    init {
-        // As on a device, Retrofit hands replies to the main thread: it picks that platform by the VM's name
-        // ("Dalvik"). The host's part, for Retrofit alone; a no-op once Retrofit has picked its platform.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-    }
-
     /** What an earlier session left on the stand-in: the body profile and all four questionnaire steps answered. */
     fun member(access: Boolean = true): String {
         val email = TestApp.account(access)
