@@ -20,7 +20,7 @@ open class CoreActivity : AppCompatActivity() {
      * Shows the app's loader, the progress gif in a dimmed dialog. Showing it again while it is up
      * changes nothing.
      */
-    fun showProgress() {
+    fun showProgress() = runOnUiThread {
         if (progressDialog == null) {
             val binding = ProgressBinding.inflate(layoutInflater)
             Glide.with(this)
@@ -39,7 +39,7 @@ open class CoreActivity : AppCompatActivity() {
     /**
      * Dismisses the loader; does nothing when it is not showing.
      */
-    fun hideProgress() {
+    fun hideProgress() = runOnUiThread {
         progressDialog?.dismiss()
     }
 
