@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.mimerio.ebt.screens.login.SplashActivity
 import com.mimerio.engine.StorageManager
@@ -49,6 +50,8 @@ object TestApp {
     fun start(token: String? = null): Activity {
         server
         GlobalData.removeUserData()
+        // Each test has its own app data folder; FileProvider keeps the folders of the first in a static cache.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         if (token != null) StorageManager.with(RuntimeEnvironment.getApplication()).save("token", token)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle()

@@ -27,19 +27,9 @@ import java.time.format.DateTimeFormatter
 
 /** A member that an earlier session set up (profile and questionnaire done), and the ways into the progress screens. */
 object ProgressApp {
-    init {
-        // As on a device, Retrofit hands replies to the main thread: it picks that platform by the VM's name
-        // ("Dalvik"). The host's part, for Retrofit alone; a no-op once Retrofit has picked its platform.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-    }
-
     val DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
 
     fun member(): String {
-        // Each test has its own app data folder; FileProvider keeps the folders of the first in a static cache.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val email = TestApp.account()
         post(email, "profile", "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
         for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
