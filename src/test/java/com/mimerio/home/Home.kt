@@ -1,0 +1,80 @@
+package com.mimerio.home
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.mimerio.GlobalData
+import com.mimerio.R
+import com.mimerio.TestApp
+import com.mimerio.ebt.screens.home.HomeTabFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** The view [id] under this view / on this screen, which the test knows is there. */
+inline fun <reified T : View> View.v(id: Int): T = findViewById<T>(id)!!
+inline fun <reified T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+/** A member who finished the profile and questionnaire in an earlier session, signed in to the home tab. */
+object Home {
+
+    val APP_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+
+    /** What an earlier session left on the stand-in: the body profile and all four questionnaire steps answered. */
+    fun member(): String {
+        val email = TestApp.account()
+        val token = TestApp.server.signIn(email)
+        post("profile", token, "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
+        for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
+            post("onboarding", token, "category=$category&answers=" + URLEncoder.encode("{\"$id\":\"answer $id\"}", "UTF-8"))
+        return email
+    }
+
+    /** A request that the app made in an earlier session (the stand-in records it as the app would). */
+    fun post(route: String, token: String, form: String) {
+        val c = URL(TestApp.server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        check(c.inputStream.readBytes().decodeToString().contains("\"success\":true")) { "setup $route failed" }
+    }
+
+    /** Signs [email] in from the app's start; returns EBTTabActivity once home is loaded and shown. */
+    fun open(email: String): Activity {
+        val tabs = TestApp.start(TestApp.server.signIn(email))
+        TestApp.waitUntil("home") { GlobalData.homeData != null && TestApp.shownFragment(tabs, R.id.flTabContainer) is HomeTabFragment }
+        // Home asks for the notification permission (job 12); that request stays unanswered here.
+        val started = shadowOf(tabs.application)
+        while (started.nextStartedActivity != null) Unit
+        return tabs
+    }
+
+    /** The home tab's view. */
+    fun view(tabs: Activity): View = TestApp.shownFragment(tabs, R.id.flTabContainer)!!.requireView()
+
+    /** Row [position] of [list], laid out on a screen large enough to hold every row. */
+    fun row(list: RecyclerView, position: Int): View {
+        val size = View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 20000, 20000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The tick box's picture in a habit row. */
+    fun ticked(row: View) =
+        shadowOf(row.v<ImageView>(R.id.cbTagSelected).drawable).createdFromResId == R.drawable.ic_checkbox_checked
+
+    /** The dialog on screen. */
+    fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+    fun message(dialog: AlertDialog) = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+
+    fun today(): String = LocalDate.now().format(APP_DATE)
+}
