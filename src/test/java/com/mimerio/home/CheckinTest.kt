@@ -1,0 +1,124 @@
+package com.mimerio.home
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.mimerio.GlobalData
+import com.mimerio.R
+import com.mimerio.TestApp
+import com.mimerio.ebt.screens.ContainerActivity
+import com.mimerio.ebt.screens.nutrition.NutritionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+
+/** Jobs 16 and 17: the check-in and announcement cards on home, and submitting a nutrition check-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckinTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun announcementAndMeasurementCards() {
+        val tabs = Home.open(Home.member())
+        card(tabs, 0)
+        val dialog = Home.dialog()
+        assertEquals("A new training block starts on Monday. Read the coach's notes.", Home.message(dialog))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestApp.idle()
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://app.example/news/new-block", browser.dataString)
+
+        card(tabs, 1)
+        val measurements = shadowOf(app).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, measurements.component!!.className)
+        assertEquals(1, measurements.getIntExtra("nutrition_view", -1))
+    }
+
+    @Test
+    fun aDueCheckinOffersTheWeighInOnNo() {
+        val tabs = Home.open(Home.member())
+        card(tabs, 2)
+        val dialog = Home.dialog()
+        assertEquals(app.getString(R.string.precheckin_msg), Home.message(dialog))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestApp.idle()
+        val weighIn = shadowOf(app).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, weighIn.component!!.className)
+        assertEquals(2, weighIn.getIntExtra("nutrition_view", -1))
+    }
+
+    @Test
+    fun aCheckinNotYetDueAsksForMeasurementsFirstOrCountsTheDays() {
+        val email = Home.member()
+        val token = TestApp.server.signIn(email)
+        Home.post("checkin", token, "checkin_type=nutrition&answers=" + URLEncoder.encode("{\"31\":\"7\"}", "UTF-8"))
+        card(Home.open(email), 2)
+        assertEquals("Please add your body measurements before you can check-in.", Home.message(Home.dialog()))
+
+        Home.post("measurements", token, "neck=38&shoulders=120&chest=100&biceps=35&forearms=30&waist=85&hips=98&thighs=58&calf=38" +
+            "&measurement_date=${Home.today()}")
+        card(Home.open(email), 1)
+        assertEquals("7 days to go for your next check in!", Home.message(Home.dialog()))
+    }
+
+    @Test
+    fun submitsANutritionCheckin() {
+        val email = Home.member()
+        val checkin = openCheckin(Home.open(email))
+        answer(checkin, 0, "8")
+        answer(checkin, 1, "Eating out")
+        checkin.v<android.view.View>(R.id.btnContinue).performClick()
+        TestApp.waitUntil("submitted") { TestApp.server.state(email).getAsJsonArray("checkinAnswers").size() == 1 }
+        TestApp.waitUntil("dialog") { runCatching { Home.message(Home.dialog()) }.getOrNull() == app.getString(R.string.checkin_submitted) }
+        val sent = TestApp.server.state(email).getAsJsonArray("checkinAnswers")[0].asJsonObject
+        assertEquals("nutrition", sent["checkin_type"].asString)
+        assertEquals("{\"31\":\"8\",\"32\":\"Eating out\"}", sent["answers"].toString())
+        GlobalData.reloadHome = false
+        Home.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.idle()
+        assertTrue(GlobalData.isReloadHome == true)
+        assertTrue(checkin.isFinishing || checkin.supportFragmentManager.fragments.none { it.isVisible })
+    }
+
+    @Test
+    fun aMissingRequiredAnswerIsNotSent() {
+        val email = Home.member()
+        val checkin = openCheckin(Home.open(email))
+        answer(checkin, 1, "Eating out")
+        checkin.v<android.view.View>(R.id.btnContinue).performClick()
+        TestApp.idle()
+        assertEquals(app.getString(R.string.answers_missing), Home.message(Home.dialog()))
+        Thread.sleep(300)
+        assertEquals(0, TestApp.server.state(email).getAsJsonArray("checkinAnswers").size())
+    }
+
+    /** Taps check-in card [position] on home. */
+    private fun card(tabs: android.app.Activity, position: Int) {
+        Home.row(Home.view(tabs).v<RecyclerView>(R.id.rvHomeCountDown), position).performClick()
+        TestApp.idle()
+    }
+
+    /** The due nutrition card, Yes: the check-in questions in NutritionActivity. */
+    private fun openCheckin(tabs: android.app.Activity): NutritionActivity {
+        card(tabs, 2)
+        Home.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.idle()
+        val checkin = TestApp.next() as NutritionActivity
+        assertEquals("nutrition", checkin.intent.getStringExtra("checkin_type"))
+        TestApp.waitUntil("questions") { checkin.v<LinearLayout>(R.id.llSVContainer).childCount == 2 }
+        assertEquals(listOf("Nutrition Check-In"), TestApp.visibleTexts(checkin.v<android.view.View>(R.id.mHeader)).filter { it.endsWith("Check-In") })
+        return checkin
+    }
+
+    private fun answer(checkin: NutritionActivity, index: Int, text: String) =
+        checkin.v<LinearLayout>(R.id.llSVContainer).getChildAt(index).v<EditText>(R.id.etAnswer).setText(text)
+}
