@@ -97,7 +97,6 @@ class CheckinTest {
         checkin.v<android.view.View>(R.id.btnContinue).performClick()
         TestApp.idle()
         assertEquals(app.getString(R.string.answers_missing), Home.message(Home.dialog()))
-        Thread.sleep(300)
         assertEquals(0, TestApp.server.state(email).getAsJsonArray("checkinAnswers").size())
     }
 

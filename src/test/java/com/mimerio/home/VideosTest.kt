@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.ebt.screens.training.FullScreenVideoActivity
+import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 18: the exclusive videos from the home card, a video's details, and the full-screen player handed its URL. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +37,12 @@ class VideosTest {
         assertEquals(listOf("Welcome to EBT", "Getting started", "How the app and your coach work together."),
             listOf(R.id.tvVideoName, R.id.tvCategory, R.id.tvVideoDesc).map { info.v<android.widget.TextView>(it).text.toString() })
         info.v<View>(R.id.ivThumb).performClick()
-        val player = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(FullScreenVideoActivity::class.java.name, player.component!!.className)
-        assertEquals("https://media.example/videos/welcome.mp4", player.getStringExtra("EXTRA_VIDEO_URL"))
+        val screen = TestApp.next()
+        assertTrue(screen is FullScreenVideoActivity)
+        // The player is handed the video's address; nothing has to play here.
+        val player = screen.v<PlayerView>(R.id.playerView).player!!
+        assertEquals("https://media.example/videos/welcome.mp4", player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        screen.v<View>(R.id.fullscreenButton).performClick()
+        assertTrue(screen.isFinishing)
     }
 }
