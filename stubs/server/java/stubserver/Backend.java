@@ -1307,6 +1307,7 @@ final class Backend {
         if (p.containsKey("quick_name") || p.containsKey("quick_calories")) {
             item = p.get("diary_item_id") != null ? findDiaryItem(a, p) : null;
             String name = req(p, "quick_name");
+            for (String m : MACROS) num(p, "quick_" + m);
             if (item == null) { item = o("id", ++ids); diary.getAsJsonArray("items").add(item); }
             item.addProperty("name", name);
             item.addProperty("sub_title", "Quick add");
