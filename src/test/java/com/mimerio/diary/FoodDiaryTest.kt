@@ -15,12 +15,10 @@ import com.mimerio.diary.FoodApp.dialog
 import com.mimerio.diary.FoodApp.diary
 import com.mimerio.diary.FoodApp.entries
 import com.mimerio.diary.FoodApp.fd
-import com.mimerio.diary.FoodApp.footer
 import com.mimerio.diary.FoodApp.layout
 import com.mimerio.diary.FoodApp.logged
 import com.mimerio.diary.FoodApp.overflow
 import com.mimerio.diary.FoodApp.row
-import com.mimerio.diary.FoodApp.rows
 import com.mimerio.diary.FoodApp.string
 import com.mimerio.diary.FoodApp.texts
 import com.mimerio.diary.FoodApp.toast

@@ -103,15 +103,15 @@ class ShoppingListTest {
         val m = withList()
         val (_, detail) = detail(m, "Groceries")
         val shown = texts(items(detail))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Dairy", "Greek yoghurt", "150 g", "Produce", "Blueberries")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Dairy", "Produce", "Blueberries")))
+        assertEquals(listOf("Greek yoghurt", "250 g"), TestApp.visibleTexts(row(items(detail), "Greek yoghurt")))
 
         click(row(items(detail), "Greek yoghurt"))
-        TestApp.waitUntil("tick recorded") {
-            m.lists()[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
-                .single { it.get("ingredient").asString == "Greek yoghurt" }.get("is_checked").asBoolean
+        TestApp.waitUntil("tick shown") {
+            shadowOf(row(items(detail), "Greek yoghurt").find<android.widget.ImageView>(R.id.cbItem).drawable).createdFromResId == R.drawable.ic_checkbox_checked
         }
-        val box = row(items(detail), "Greek yoghurt").find<android.widget.ImageView>(R.id.cbItem)
-        assertEquals(R.drawable.ic_checkbox_checked, shadowOf(box.drawable).createdFromResId)
+        val item = m.lists()[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject }.single { it.get("ingredient").asString == "Greek yoghurt" }
+        assertTrue(item.get("is_checked").asBoolean)
     }
 
     @Test
