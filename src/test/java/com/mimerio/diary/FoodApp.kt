@@ -31,15 +31,6 @@ import java.time.format.DateTimeFormatter
 internal object FoodApp {
     val DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
 
-    init {
-        // On a device Retrofit hands each reply to the main thread; it picks that platform by the VM's name
-        // ("Dalvik"), which the JVM under Robolectric lacks. The host's part, for Retrofit alone; a no-op once
-        // Retrofit has picked its platform.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-    }
-
     class Member(val email: String, val token: String) {
         /** What the stand-in recorded for this account. */
         fun state(): JsonObject = TestApp.server.state(email)

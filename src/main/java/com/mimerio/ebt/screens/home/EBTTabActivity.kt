@@ -147,10 +147,10 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
     }
 
     private fun reloadHome(){
-        // Only the tab container's fragment is checked (the loader's image library adds a fragment
-        // of its own). If that is another tab, nothing is refreshed; with none, the home tab is added.
-        if (supportFragmentManager.findFragmentById(R.id.flTabContainer) != null){
-            val fragment = supportFragmentManager.findFragmentById(R.id.flTabContainer)
+        // Only the first attached fragment is checked. If that is another tab, nothing is
+        // refreshed; with no fragments, the home tab is added.
+        if (supportFragmentManager.fragments.size > 0){
+            val fragment = supportFragmentManager.fragments[0]
             if(fragment is HomeTabFragment){
                 fragment.loadHome()
             }
