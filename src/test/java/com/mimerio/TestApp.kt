@@ -20,8 +20,12 @@ import stubserver.StubServer
  */
 object TestApp {
 
-    /** The stand-in backend; the app's ApiManager reads its address from the `ebt.base_url` setting. */
+    /**
+     * The stand-in backend; the app's ApiManager reads its address from the `ebt.base_url` setting. Retrofit (and OkHttp)
+     * take this VM for Android only when it is named Dalvik; then replies reach the app on the main thread, as on a device.
+     */
     val server: StubServer by lazy {
+        System.setProperty("java.vm.name", "Dalvik")
         StubServer.start(0).also { System.setProperty("ebt.base_url", it.baseUrl()) }
     }
 

@@ -18,12 +18,13 @@ open class CoreActivity : AppCompatActivity() {
 
     /**
      * Shows the app's loader, the progress gif in a dimmed dialog. Showing it again while it is up
-     * changes nothing.
+     * changes nothing. Glide is tied to the application here, so that no Glide fragment joins this
+     * activity's fragments (EBTTabActivity adds its home tab only while it holds none).
      */
     fun showProgress() {
         if (progressDialog == null) {
             val binding = ProgressBinding.inflate(layoutInflater)
-            Glide.with(this)
+            Glide.with(applicationContext)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(R.drawable.progress)

@@ -34,6 +34,7 @@ import com.mimerio.engine.ui.CoreFragment
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.PlayerView
 
@@ -343,7 +344,7 @@ class TrainingGuideFragment : CoreFragment(),
             binding.vvExercise.visibility = View.VISIBLE
             val uri = Uri.parse(url)
             val mediaItem = MediaItem.fromUri(uri)
-            player = ExoPlayer.Builder(requireContext()).build()
+            player = SimpleExoPlayer.Builder(requireContext()).build()
             binding.vvExercise.player = player
             binding.vvExercise.useController = true
             binding.vvExercise.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS)
