@@ -2,7 +2,6 @@ package com.mimerio.training
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.mimerio.R
@@ -17,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -48,6 +49,9 @@ class GuidedWorkoutTest {
         assertEquals("https://media.example/videos/back-squat.mp4",
             view.requireViewById<PlayerView>(R.id.vvExercise).player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertEquals("REST TIMER 02:00", timer(view))
+        Member.click(view.requireViewById(R.id.fullscreenButton))
+        assertEquals("https://media.example/videos/back-squat.mp4",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("EXTRA_VIDEO_URL"))
 
         Member.click(view.requireViewById(R.id.btnViewComments))
         assertEquals("Add 2.5 kg when all sets hit 8.", message())

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.DialogFragment
 import com.google.android.exoplayer2.ui.PlayerView
 import com.mimerio.GlobalData
 import com.mimerio.R
@@ -19,7 +18,6 @@ import com.mimerio.ebt.screens.training.TrainingActivity
 import com.mimerio.ebt.screens.training.VideoPlayerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,9 +155,11 @@ class TrainingDayTest {
         TestApp.idle()
     }
 
+    /** The exercise rows on the list; none while a page is still loading (its loader row is last). */
     private fun names(swap: SelectSwapExerciseFragment): List<String> {
         val rv = swap.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSwap)
-        return (0 until rv.adapter!!.itemCount).map { (Member.row(rv, it).requireViewById<TextView>(R.id.tvIgName)).text.toString() }
+        return runCatching { (0 until rv.adapter!!.itemCount).map { Member.row(rv, it).requireViewById<TextView>(R.id.tvIgName).text.toString() } }
+            .getOrDefault(emptyList())
     }
 
     @Test
