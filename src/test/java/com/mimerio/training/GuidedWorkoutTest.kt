@@ -65,6 +65,19 @@ class GuidedWorkoutTest {
     }
 
     @Test
+    fun guidedGroupFromTheHomeWeek() {
+        val email = Member.ready()
+        val tabs = Member.home(email)
+        Member.click(Member.row(tabs.requireViewById(R.id.rvHomeCal), 0))
+        val training = TestApp.next() as TrainingActivity
+        TestApp.waitUntil("day") { Member.texts(training).contains("Lower body") }
+        val view = Member.startGuide(training, 4)
+        repeat(4) { Member.click(view.requireViewById(R.id.btnNextSet)) }
+        TestApp.waitUntil("group done") { Member.state(email).getAsJsonArray("groupsDone").size() == 1 }
+        TestApp.waitUntil("day again") { Member.shown(training) is TrainingDayFragment && Member.texts(training).contains("Lower body") }
+    }
+
+    @Test
     fun lastGuidedGroupCompletesTheDay() {
         val email = Member.ready()
         val token = TestApp.server.signIn(email)

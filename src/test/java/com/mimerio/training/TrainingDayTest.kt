@@ -78,6 +78,16 @@ class TrainingDayTest {
     }
 
     @Test
+    fun dayFromTheHomeWeek() {
+        val tabs = Member.home(Member.ready())
+        Member.click(Member.row(tabs.requireViewById(R.id.rvHomeCal), 1))
+        val training = TestApp.next() as TrainingActivity
+        assertEquals(4012L, training.intent.getLongExtra("training_day_id", 0))
+        TestApp.waitUntil("day") { Member.texts(training).contains("Upper body push") }
+        Member.assertShows(training, "Barbell bench press", "4 SETS, 8 REPS")
+    }
+
+    @Test
     fun groupDoneIsTicked() {
         val email = Member.ready()
         val training = lowerBody(email)

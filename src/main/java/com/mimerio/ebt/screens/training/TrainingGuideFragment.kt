@@ -270,7 +270,7 @@ class TrainingGuideFragment : CoreFragment(),
                                     activity.trainingDays[Integer.parseInt(dayNum) - 1] =
                                         trainingDay
                                 }
-                                else{
+                                else if (activity.trainingDays.size == 1) {
                                     activity.trainingDays[0] = trainingDay
                                 }
                             }
