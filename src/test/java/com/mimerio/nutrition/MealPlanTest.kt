@@ -1,0 +1,136 @@
+package com.mimerio.nutrition
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.mimerio.R
+import com.mimerio.TestApp
+import com.mimerio.ebt.screens.nutrition.DislikedIngredientsFragment
+import com.mimerio.ebt.screens.nutrition.MealDetailFragment
+import com.mimerio.ebt.screens.nutrition.MealListFragment
+import com.mimerio.ebt.screens.nutrition.NutritionActivity
+import com.mimerio.ebt.screens.nutrition.SelectSwapMealFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs 38-41: meal plans, a plan's meals, a meal's detail, swaps and disliked foods. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class MealPlanTest {
+
+    private val plan = "Fat loss 1800 kcal"
+    private val dislikeMsg = "Your preferences have been updated."
+
+    private fun list(n: NutritionActivity, id: Int = R.id.rvMeals) = Member.shown(n)!!.requireView().find<ViewGroup>(id)
+
+    private fun openPlan(email: String, name: String = plan): NutritionActivity {
+        val n = Member.open(email, R.id.ivMealBanner)
+        Member.waitFor(n, name)
+        Member.tap(list(n), name)
+        Member.waitFor(n, "Meal Plan Macros")
+        return n
+    }
+
+    private fun menu(n: NutritionActivity, option: String) {
+        Member.shown(n)!!.requireView().find<View>(R.id.headerAction).performClick()
+        clickIn(dialogWith("Select an option"), option)
+    }
+
+    @Test
+    fun browsePlansAndAPlansMeals() {
+        val n = openPlan(Member.create())
+        assertTrue(Member.shown(n) is MealListFragment)
+        val texts = Member.texts(n)
+        assertTrue(texts.toString(), texts.containsAll(listOf(plan, "Overnight oats with berries", "Chicken, rice and broccoli",
+            "Baked salmon with sweet potato", "Greek yoghurt with almonds",
+            "Meal plans are general advice. Speak to your doctor before changing your diet.")))
+    }
+
+    @Test
+    fun readAMealAndDislikeAnIngredient() {
+        val email = Member.create()
+        val n = openPlan(email)
+        Member.tap(list(n), "Overnight oats with berries")
+        val detail = Member.shown(n) as MealDetailFragment
+        val ingredients = detail.requireView().find<ViewGroup>(R.id.llIngredients)
+        assertTrue(Member.texts(n).containsAll(listOf("Overnight oats with berries", "Rolled oats", "Blueberries")))
+        Member.tap(ingredients, "Rolled oats")
+        clickIn(dialogWith("Calories:"), "Dislike")
+        clickIn(dialogWith("Rolled oats?"), "Yes")
+        dialogWith(dislikeMsg)
+        assertEquals(1L, TestApp.server.state(email).getAsJsonArray("disliked")[0].asJsonObject.get("ingredient_id").asLong)
+        assertTrue(Member.row(ingredients, "Rolled oats").find<View>(R.id.ivDislike).isShown)
+        assertFalse(Member.row(ingredients, "Skim milk").find<View>(R.id.ivDislike).isShown)
+    }
+
+    @Test
+    fun swapAMealPreviewASwapAndResetThePlan() {
+        val email = Member.create()
+        val n = openPlan(email)
+        menu(n, "Swap a meal")
+        Member.tap(list(n), "Chicken, rice and broccoli")
+        assertTrue(Member.shown(n) is SelectSwapMealFragment)
+        Member.waitFor(n, "Tuna spinach salad")
+        Member.tap(list(n, R.id.rvSwapMeals), "Tuna spinach salad")
+        clickIn(dialogWith("Are you sure you want to swap this meal?"), "Preview Ingredients")
+        val preview = dialogWith("Baby spinach")
+        assertTrue(TestApp.visibleTexts(preview.window!!.decorView).containsAll(listOf("Tuna spinach salad", "Tuna", "Avocado", "Olive oil")))
+        preview.find<View>(R.id.ivBack).performClick()
+        TestApp.idle()
+        Member.tap(list(n, R.id.rvSwapMeals), "Tuna spinach salad")
+        clickIn(dialogWith("Are you sure you want to swap this meal?"), "Yes")
+        TestApp.waitUntil("the plan reloaded") { Member.shown(n) is MealListFragment && "Tuna spinach salad" in Member.texts(n) }
+        assertEquals(105L, TestApp.server.state(email).getAsJsonObject("mealSwaps").get("2012").asLong)
+
+        menu(n, "Reset to original meal plan")
+        clickIn(dialogWith("All swaps will be undone."), "OK")
+        Member.waitFor(n, "Chicken, rice and broccoli")
+        assertEquals(0, TestApp.server.state(email).getAsJsonObject("mealSwaps").size())
+    }
+
+    @Test
+    fun mealThatCannotBeSwappedIsRefused() {
+        val n = openPlan(Member.create())
+        menu(n, "Swap a meal")
+        Member.tap(list(n), "Greek yoghurt with almonds")
+        dialogWith("You have exceeded the maximum number of swaps allowed for this meal.")
+        assertTrue(Member.shown(n) is MealListFragment)
+    }
+
+    @Test
+    fun resetWithNothingSwappedOnlyInforms() {
+        val email = Member.create()
+        val n = openPlan(email)
+        menu(n, "Reset to original meal plan")
+        val info = dialogWith("There are no swapped meals to reset.")
+        assertFalse(TestApp.visibleTexts(info.window!!.decorView).contains("Cancel"))
+    }
+
+    @Test
+    fun planWithRestrictedSwapsHasNoMenu() {
+        val n = openPlan(Member.create(), "Lean gain 2400 kcal")
+        assertFalse(Member.shown(n)!!.requireView().find<View>(R.id.headerAction).isShown)
+    }
+
+    @Test
+    fun likeADislikedFoodAgain() {
+        val email = Member.create()
+        Member.call(email, "disliked_ingredient", mapOf("ingredient_id" to "14"))
+        val n = Member.open(email, R.id.ivMealBanner)
+        Member.waitFor(n, plan)
+        Member.shown(n)!!.requireView().find<View>(R.id.headerAction).performClick()
+        TestApp.idle()
+        assertTrue(Member.shown(n) is DislikedIngredientsFragment)
+        Member.waitFor(n, "Avocado")
+        Member.tap(list(n, R.id.rvIngredients), "Avocado")
+        clickIn(dialogWith("I like this!"), "I like this!")
+        dialogWith(dislikeMsg)
+        assertEquals(0, TestApp.server.state(email).getAsJsonArray("disliked").size())
+        assertTrue(Member.shown(n)!!.requireView().find<View>(R.id.tvEmpty).isShown)
+    }
+}

@@ -1,0 +1,120 @@
+package com.mimerio.nutrition
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mimerio.R
+import com.mimerio.TestApp
+import com.mimerio.ebt.screens.nutrition.NutritionActivity
+import com.mimerio.ebt.screens.nutrition.NutritionTabFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * A member whose earlier sessions already set up the profile and answered the questionnaire (posted to the stand-in's own
+ * routes, as the app's setup screens do), so that signing in lands on the tabs. Access comes from the test's own call.
+ */
+internal object Member {
+
+    init {
+        // On a device Retrofit hands each reply to the main thread; it picks that platform by the VM's name ("Dalvik"),
+        // which the JVM under Robolectric lacks. The host's part, for Retrofit alone; a no-op once Retrofit has picked.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+    }
+
+    fun create(sampleBlock: Boolean = false): String {
+        val email = TestApp.account(access = !sampleBlock)
+        if (sampleBlock) TestApp.server.grantSampleBlock(email, true)
+        val token = TestApp.server.signIn(email)
+        post("profile", token, mapOf("starting_weight" to "80", "goal_weight" to "70", "height" to "175", "gender" to "male"))
+        var reply = post("onboarding", token, emptyMap(), get = true)
+        while (reply.get("category")?.asString.let { it != null && it != "complete" }) {
+            val answers = JsonObject()
+            reply.getAsJsonArray("questions").forEach { answers.addProperty(it.asJsonObject.get("id").asString, "Yes") }
+            reply = post("onboarding", token, mapOf("category" to reply.get("category").asString, "answers" to answers.toString()))
+        }
+        return email
+    }
+
+    /** A call to the stand-in's own route for [email], as an earlier session of the app made it. */
+    fun call(email: String, route: String, form: Map<String, String>) = post(route, TestApp.server.signIn(email), form)
+
+    private fun post(route: String, token: String, form: Map<String, String>, get: Boolean = false): JsonObject {
+        val c = URL(TestApp.server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
+        if (!get) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { out ->
+                out.write(form.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray())
+            }
+        }
+        return c.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
+    }
+
+    /** Signs in as [email] and opens the Nutrition tab. */
+    fun nutritionTab(email: String): Pair<Activity, NutritionTabFragment> {
+        val tabs = TestApp.start(TestApp.server.signIn(email))
+        tabs.find<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_nutrition
+        TestApp.idle()
+        return tabs to TestApp.shownFragment(tabs, R.id.flTabContainer) as NutritionTabFragment
+    }
+
+    /** Signs in, opens the Nutrition tab and taps the banner [bannerId]; the NutritionActivity that it starts. */
+    fun open(email: String, bannerId: Int): NutritionActivity {
+        val (_, tab) = nutritionTab(email)
+        tab.requireView().find<View>(bannerId).performClick()
+        return TestApp.next() as NutritionActivity
+    }
+
+    fun shown(activity: Activity): Fragment? = TestApp.shownFragment(activity, R.id.flLoginContainer)
+
+    /** The child of [list] (a list or a column of rows) whose texts include [text]. */
+    fun row(list: ViewGroup, text: String): View {
+        TestApp.idle()
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in TestApp.visibleTexts(it) }
+            ?: throw AssertionError("no row \"$text\" in " + TestApp.visibleTexts(list))
+    }
+
+    /** Clicks the row of [list] that shows [text]. */
+    fun tap(list: ViewGroup, text: String) {
+        row(list, text).performClick()
+        TestApp.idle()
+    }
+
+    fun texts(activity: Activity): List<String> = TestApp.visibleTexts(activity.window.decorView)
+
+    fun waitFor(activity: Activity, text: String) =
+        TestApp.waitUntil("\"$text\" on screen") { texts(activity).any { it.contains(text) } }
+}
+
+/** The showing dialog (alert or bottom sheet) whose texts include [text], once it appears. */
+internal fun dialogWith(text: String): android.app.Dialog {
+    var found: android.app.Dialog? = null
+    TestApp.waitUntil("a dialog with \"$text\"") {
+        found = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { d ->
+            d.isShowing && TestApp.visibleTexts(d.window!!.decorView).any { it.contains(text) }
+        }
+        found != null
+    }
+    return found!!
+}
+
+/** Clicks the view in [dialog] that shows [label]. */
+internal fun clickIn(dialog: android.app.Dialog, label: String) {
+    fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == label && v.isShown) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    (find(dialog.window!!.decorView) ?: throw AssertionError("no \"$label\" in dialog")).performClick()
+    TestApp.idle()
+}
+
+internal fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+internal fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
+internal fun <T : View> android.app.Dialog.find(id: Int): T = findViewById<T>(id)!!
