@@ -1040,7 +1040,7 @@ final class Backend {
         if (p.get("recipe_id") != null) {
             c = recipes.get(num(p, "recipe_id").longValue());
             if (c == null) throw new Fail("Recipe not found.");
-        } else c = content(a, meal(a, p.get("meal_id")));
+        } else c = content(null, meal(a, p.get("meal_id")));
         return ok("ingredients", objs(c, "ingredients").stream().map(i -> o("ingredient_id", l(i, "ingredient_id"),
                 "name", s(ingredients.get(l(i, "ingredient_id")), "name"))).collect(Collectors.toList()));
     }

@@ -41,6 +41,24 @@ class MealPlanTest {
         clickIn(dialogWith("Select an option"), option)
     }
 
+    /** Swap mode, tap [meal], pick [option] (on the Previous meals tab if [previous]), preview it, then swap to it. */
+    private fun swap(n: NutritionActivity, meal: String, option: String, ingredient: String, shown: List<String>, previous: Boolean = false) {
+        menu(n, "Swap a meal")
+        Member.tap(list(n), meal)
+        assertTrue(Member.shown(n) is SelectSwapMealFragment)
+        Member.waitFor(n, option)
+        if (previous) Member.shown(n)!!.requireView().find<View>(R.id.rbPreviousMeals).performClick()
+        Member.tap(list(n, R.id.rvSwapMeals), option)
+        clickIn(dialogWith("Are you sure you want to swap this meal?"), "Preview Ingredients")
+        val preview = dialogWith(ingredient)
+        assertTrue(TestApp.visibleTexts(preview.window!!.decorView).containsAll(shown))
+        preview.find<View>(R.id.ivBack).performClick()
+        TestApp.idle()
+        Member.tap(list(n, R.id.rvSwapMeals), option)
+        clickIn(dialogWith("Are you sure you want to swap this meal?"), "Yes")
+        TestApp.waitUntil("the plan reloaded") { Member.shown(n) is MealListFragment && option in Member.texts(n) }
+    }
+
     @Test
     fun browsePlansAndAPlansMeals() {
         val n = openPlan(Member.create())
@@ -72,25 +90,25 @@ class MealPlanTest {
     fun swapAMealPreviewASwapAndResetThePlan() {
         val email = Member.create()
         val n = openPlan(email)
-        menu(n, "Swap a meal")
-        Member.tap(list(n), "Chicken, rice and broccoli")
-        assertTrue(Member.shown(n) is SelectSwapMealFragment)
-        Member.waitFor(n, "Tuna spinach salad")
-        Member.tap(list(n, R.id.rvSwapMeals), "Tuna spinach salad")
-        clickIn(dialogWith("Are you sure you want to swap this meal?"), "Preview Ingredients")
-        val preview = dialogWith("Baby spinach")
-        assertTrue(TestApp.visibleTexts(preview.window!!.decorView).containsAll(listOf("Tuna spinach salad", "Tuna", "Avocado", "Olive oil")))
-        preview.find<View>(R.id.ivBack).performClick()
-        TestApp.idle()
-        Member.tap(list(n, R.id.rvSwapMeals), "Tuna spinach salad")
-        clickIn(dialogWith("Are you sure you want to swap this meal?"), "Yes")
-        TestApp.waitUntil("the plan reloaded") { Member.shown(n) is MealListFragment && "Tuna spinach salad" in Member.texts(n) }
+        swap(n, "Chicken, rice and broccoli", "Tuna spinach salad", "Baby spinach", listOf("Tuna spinach salad", "Tuna", "Avocado"))
         assertEquals(105L, TestApp.server.state(email).getAsJsonObject("mealSwaps").get("2012").asLong)
 
         menu(n, "Reset to original meal plan")
         clickIn(dialogWith("All swaps will be undone."), "OK")
         Member.waitFor(n, "Chicken, rice and broccoli")
         assertEquals(0, TestApp.server.state(email).getAsJsonObject("mealSwaps").size())
+    }
+
+    @Test
+    fun previousMealsTabPreviewsAndSwapsToAnEarlierMeal() {
+        val email = Member.create()
+        val n = openPlan(email)
+        swap(n, "Chicken, rice and broccoli", "Tuna spinach salad", "Baby spinach", listOf("Tuna"))
+        swap(n, "Overnight oats with berries", "Chicken, rice and broccoli", "Brown rice",
+            listOf("Chicken breast", "Broccoli"), previous = true)
+        val swaps = TestApp.server.state(email).getAsJsonObject("mealSwaps")
+        assertEquals(104L, swaps.get("2011").asLong)
+        assertEquals(105L, swaps.get("2012").asLong)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.ebt.screens.nutrition.NutritionActivity
@@ -62,6 +63,7 @@ internal object Member {
     /** Signs in as [email] and opens the Nutrition tab. */
     fun nutritionTab(email: String): Pair<Activity, NutritionTabFragment> {
         val tabs = TestApp.start(TestApp.server.signIn(email))
+        TestApp.waitUntil("the home data") { GlobalData.homeData != null }
         tabs.find<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_nutrition
         TestApp.idle()
         return tabs to TestApp.shownFragment(tabs, R.id.flTabContainer) as NutritionTabFragment
@@ -76,11 +78,14 @@ internal object Member {
 
     fun shown(activity: Activity): Fragment? = TestApp.shownFragment(activity, R.id.flLoginContainer)
 
-    /** The child of [list] (a list or a column of rows) whose texts include [text]. */
+    /** The child of [list] (a list or a column of rows) whose texts include [text], once it is there. */
     fun row(list: ViewGroup, text: String): View {
-        TestApp.idle()
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in TestApp.visibleTexts(it) }
-            ?: throw AssertionError("no row \"$text\" in " + TestApp.visibleTexts(list))
+        var found: View? = null
+        TestApp.waitUntil("a row \"$text\" in " + list.javaClass.simpleName) {
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in TestApp.visibleTexts(it) }
+            found != null
+        }
+        return found!!
     }
 
     /** Clicks the row of [list] that shows [text]. */

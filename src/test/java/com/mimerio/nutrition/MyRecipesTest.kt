@@ -8,6 +8,7 @@ import com.mimerio.TestApp
 import com.mimerio.ebt.screens.nutrition.MealDetailFragment
 import com.mimerio.ebt.screens.nutrition.NutritionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ class MyRecipesTest {
         Member.tap(list(n), "Quick breakfasts")
         Member.waitFor(n, "Banana yoghurt bowl")
         assertTrue(Member.texts(n).containsAll(listOf("Overnight oats with berries", "Eggs on toast with avocado")))
+        assertFalse(Member.shown(n)!!.requireView().find<View>(R.id.headerAction).isShown)
         Member.tap(list(n), "Banana yoghurt bowl")
         assertTrue(Member.shown(n) is MealDetailFragment)
         assertTrue(Member.texts(n).containsAll(listOf("Banana yoghurt bowl", "Greek yoghurt", "Almonds")))

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 42-43: search, filter, like and unlike recipes; the liked recipes. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,22 @@ class RecipeTest {
         search.find<ImageView>(androidx.appcompat.R.id.search_close_btn).performClick()
         TestApp.waitUntil("all recipes") { "Overnight oats with berries" in Member.texts(n) }
         assertEquals("", search.query.toString())
+    }
+
+    @Test
+    fun filterNeedsTheSearchTagsOfALoadedList() {
+        val (_, hub) = Member.nutritionTab(Member.create())
+        TestApp.server.setMaintenance(true)
+        try {
+            hub.requireView().find<View>(R.id.ivRecipeBanner).performClick()
+            val n = TestApp.next() as NutritionActivity
+            TestApp.waitUntil("the list request to end") { ShadowDialog.getShownDialogs().none { it.isShowing } }
+            view(n).find<View>(R.id.headerAction).performClick()
+            TestApp.idle()
+            assertNull(n.supportFragmentManager.findFragmentByTag("RecipeFilterFragment"))
+        } finally {
+            TestApp.server.setMaintenance(false)
+        }
     }
 
     @Test
