@@ -22,14 +22,6 @@ import java.net.URLEncoder
  */
 internal object Member {
 
-    init {
-        // On a device Retrofit hands each reply to the main thread; it picks that platform by the VM's name ("Dalvik"),
-        // which the JVM under Robolectric lacks. The host's part, for Retrofit alone; a no-op once Retrofit has picked.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-    }
-
     fun create(sampleBlock: Boolean = false): String {
         val email = TestApp.account(access = !sampleBlock)
         if (sampleBlock) TestApp.server.grantSampleBlock(email, true)
