@@ -26,10 +26,12 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
     private final HttpServer http;
     private final Backend backend;
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     private StubServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -133,7 +135,13 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- HTTP
 
+    /** Test-only: waits until no request is being answered. */
+    public void awaitIdle() throws InterruptedException {
+        while (inFlight.get() > 0) Thread.sleep(5);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try (ex) {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getRawPath();
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -167,6 +175,8 @@ public final class StubServer {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8",
                     Backend.GSON.toJson(Backend.o("success", false, "message", "Server error: " + e)).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            inFlight.decrementAndGet();
         }
     }
 

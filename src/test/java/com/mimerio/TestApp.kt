@@ -48,7 +48,7 @@ object TestApp {
 
     /** Launches SplashActivity; with [token] stored first, as a previous sign-in leaves it. */
     fun start(token: String? = null): Activity {
-        server
+        settle()
         GlobalData.removeUserData()
         // Each test has its own app data folder; FileProvider keeps the folders of the first in a static cache.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
@@ -57,6 +57,22 @@ object TestApp {
         idle()
         return next()
     }
+
+    /**
+     * Lets replies to the previous test's last calls land before this test's app starts: they belong to screens that are
+     * gone, so what they do there is of no concern here.
+     */
+    private fun settle() {
+        val app = RuntimeEnvironment.getApplication()
+        if (app === settledFor) return
+        settledFor = app
+        server.awaitIdle()
+        Thread.sleep(100)
+        while (true) try { idle(); break } catch (leftover: Throwable) { }
+        shadowOf(app).clearNextStartedActivities()
+    }
+
+    private var settledFor: Any? = null
 
     /** Starts, as Android would, the activity that the app asked for last. */
     fun next(): Activity {
