@@ -14,6 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Opens the app as its user does (SplashActivity under Robolectric) against the backend stand-in on this machine,
@@ -46,6 +49,28 @@ object TestApp {
         return email
     }
 
+    /** A member whose earlier session set up the body profile and answered all four questionnaire steps. */
+    fun member(access: Boolean = true): String {
+        val email = account(access)
+        val token = server.signIn(email)
+        earlier("profile", token, "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
+        for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
+            earlier("onboarding", token, "category=$category&answers=" + URLEncoder.encode("{\"$id\":\"answer $id\"}", "UTF-8"))
+        return email
+    }
+
+    /** A request to the stand-in as an earlier session of the app sent it ([form] null: a GET). */
+    fun earlier(route: String, token: String, form: String?) {
+        val c = URL(server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
+        if (form != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(form.toByteArray()) }
+        }
+        check(c.inputStream.readBytes().decodeToString().contains("\"success\":true")) { "setup $route failed" }
+    }
+
     /** Launches SplashActivity; with [token] stored first, as a previous sign-in leaves it. */
     fun start(token: String? = null): Activity {
         settle()
@@ -66,9 +91,7 @@ object TestApp {
         val app = RuntimeEnvironment.getApplication()
         if (app === settledFor) return
         settledFor = app
-        server.awaitIdle()
-        Thread.sleep(100)
-        while (true) try { idle(); break } catch (leftover: Throwable) { }
+        while (true) try { quiet(); break } catch (leftover: Throwable) { }
         shadowOf(app).clearNextStartedActivities()
     }
 
@@ -86,6 +109,14 @@ object TestApp {
 
     /** Runs what the main thread has queued (posted work, server replies that have arrived). */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the app's calls in flight come back and be handled. */
+    fun quiet() {
+        Thread.sleep(50)
+        server.awaitIdle()
+        Thread.sleep(50)
+        idle()
+    }
 
     /** Lets the app's server calls complete until [done] holds. */
     fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -117,6 +117,7 @@ internal object FoodApp {
     fun diary(m: Member): NutritionActivity {
         val activity = open(m, R.id.ivFoodDiaryBanner)
         TestApp.waitUntil("diary") { shown(activity)?.view?.find<RecyclerView>(R.id.rvfd)?.adapter != null }
+        TestApp.quiet()
         return activity
     }
 

@@ -27,7 +27,7 @@ class CheckinTest {
 
     @Test
     fun announcementAndMeasurementCards() {
-        val tabs = Home.open(Home.member())
+        val tabs = Home.open(TestApp.member())
         card(tabs, 0)
         val dialog = Home.dialog()
         assertEquals("A new training block starts on Monday. Read the coach's notes.", Home.message(dialog))
@@ -45,7 +45,7 @@ class CheckinTest {
 
     @Test
     fun aDueCheckinOffersTheWeighInOnNo() {
-        val tabs = Home.open(Home.member())
+        val tabs = Home.open(TestApp.member())
         card(tabs, 2)
         val dialog = Home.dialog()
         assertEquals(app.getString(R.string.precheckin_msg), Home.message(dialog))
@@ -58,13 +58,13 @@ class CheckinTest {
 
     @Test
     fun aCheckinNotYetDueAsksForMeasurementsFirstOrCountsTheDays() {
-        val email = Home.member()
+        val email = TestApp.member()
         val token = TestApp.server.signIn(email)
-        Home.post("checkin", token, "checkin_type=nutrition&answers=" + URLEncoder.encode("{\"31\":\"7\"}", "UTF-8"))
+        TestApp.earlier("checkin", token, "checkin_type=nutrition&answers=" + URLEncoder.encode("{\"31\":\"7\"}", "UTF-8"))
         card(Home.open(email), 2)
         assertEquals("Please add your body measurements before you can check-in.", Home.message(Home.dialog()))
 
-        Home.post("measurements", token, "neck=38&shoulders=120&chest=100&biceps=35&forearms=30&waist=85&hips=98&thighs=58&calf=38" +
+        TestApp.earlier("measurements", token, "neck=38&shoulders=120&chest=100&biceps=35&forearms=30&waist=85&hips=98&thighs=58&calf=38" +
             "&measurement_date=${Home.today()}")
         card(Home.open(email), 1)
         assertEquals("7 days to go for your next check in!", Home.message(Home.dialog()))
@@ -72,7 +72,7 @@ class CheckinTest {
 
     @Test
     fun submitsANutritionCheckin() {
-        val email = Home.member()
+        val email = TestApp.member()
         val checkin = openCheckin(Home.open(email))
         answer(checkin, 0, "8")
         answer(checkin, 1, "Eating out")
@@ -91,7 +91,7 @@ class CheckinTest {
 
     @Test
     fun aMissingRequiredAnswerIsNotSent() {
-        val email = Home.member()
+        val email = TestApp.member()
         val checkin = openCheckin(Home.open(email))
         answer(checkin, 1, "Eating out")
         checkin.v<android.view.View>(R.id.btnContinue).performClick()

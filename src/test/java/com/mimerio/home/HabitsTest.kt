@@ -30,7 +30,7 @@ class HabitsTest {
 
     @Test
     fun tickingEveryHabitShowsTheAllDoneScreen() {
-        val email = Home.member()
+        val email = TestApp.member()
         val tabs = Home.open(email) as FragmentActivity
         val habits = Home.view(tabs).v<RecyclerView>(R.id.rvHabitHome)
         Home.row(habits, 0).performClick()
@@ -51,7 +51,7 @@ class HabitsTest {
 
     @Test
     fun reviewsTheWeekTicksAHabitAndOpensTheWeeklyChart() {
-        val email = Home.member()
+        val email = TestApp.member()
         val goals = openGoals(email)
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         assertEquals(range(monday, LocalDate.now()), goals.v<android.widget.TextView>(R.id.tvWeekRange).text.toString())
@@ -76,7 +76,7 @@ class HabitsTest {
 
     @Test
     fun pickingADateShowsThatWeek() {
-        val goals = openGoals(Home.member())
+        val goals = openGoals(TestApp.member())
         goals.v<View>(R.id.headerAction).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         val day = LocalDate.now().minusWeeks(2)

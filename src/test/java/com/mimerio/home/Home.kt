@@ -11,9 +11,6 @@ import com.mimerio.TestApp
 import com.mimerio.ebt.screens.home.HomeTabFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -25,26 +22,6 @@ inline fun <reified T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 object Home {
 
     val APP_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
-
-    /** What an earlier session left on the stand-in: the body profile and all four questionnaire steps answered. */
-    fun member(): String {
-        val email = TestApp.account()
-        val token = TestApp.server.signIn(email)
-        post("profile", token, "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
-        for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
-            post("onboarding", token, "category=$category&answers=" + URLEncoder.encode("{\"$id\":\"answer $id\"}", "UTF-8"))
-        return email
-    }
-
-    /** A request that the app made in an earlier session (the stand-in records it as the app would). */
-    fun post(route: String, token: String, form: String) {
-        val c = URL(TestApp.server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        check(c.inputStream.readBytes().decodeToString().contains("\"success\":true")) { "setup $route failed" }
-    }
 
     /** Signs [email] in from the app's start; returns EBTTabActivity once home is loaded and shown. */
     fun open(email: String): Activity {

@@ -17,7 +17,7 @@ class HomeDashboardTest {
 
     @Test
     fun showsTheDashboardAndRefreshesOnPull() {
-        val email = Home.member()
+        val email = TestApp.member()
         val tabs = Home.open(email)
         val home = Home.view(tabs)
         val texts = TestApp.visibleTexts(home)
@@ -32,7 +32,7 @@ class HomeDashboardTest {
         assertFalse(Home.ticked(Home.row(habits, 0)))
 
         // The habit is ticked elsewhere (the member's other device); pulling down reloads home.
-        Home.post("habits", TestApp.server.signIn(email), "habit_id=1&date=${Home.today()}")
+        TestApp.earlier("habits", TestApp.server.signIn(email), "habit_id=1&date=${Home.today()}")
         val swipe = home.v<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         pull(swipe)
         TestApp.waitUntil("home reloaded") { !swipe.isRefreshing }

@@ -56,7 +56,7 @@ class PushNotificationsTest {
 
     @Test
     fun grantingNotificationsSendsTheToken() {
-        val email = Home.member()
+        val email = TestApp.member()
         val tabs = Home.open(email)
         val ask = shadowOf(tabs).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), ask.requestedPermissions.toList())
@@ -69,7 +69,7 @@ class PushNotificationsTest {
 
     @Test
     fun aTokenAlreadySentIsNotSentAgain() {
-        val email = Home.member()
+        val email = TestApp.member()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         StorageManager.with(app).save("fcm_token", TOKEN)
         val tabs = Home.open(email)
@@ -98,7 +98,7 @@ class PushNotificationsTest {
 
     @Test
     fun aNewTokenIsSent() {
-        val email = Home.member()
+        val email = TestApp.member()
         GlobalData.removeUserData()
         StorageManager.with(app).save("token", TestApp.server.signIn(email))
         Robolectric.buildService(EBTFirebaseMessagingService::class.java).create().get().onNewToken("rotated-token")

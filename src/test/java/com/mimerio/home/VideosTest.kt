@@ -19,7 +19,7 @@ class VideosTest {
 
     @Test
     fun watchesAnExclusiveVideo() {
-        val tabs = Home.open(Home.member())
+        val tabs = Home.open(TestApp.member())
         Home.view(tabs).v<View>(R.id.itemExclusive).performClick()
         val videos = TestApp.next()
         val sections = videos.v<LinearLayout>(R.id.llVideoContainer)

@@ -25,7 +25,7 @@ class AccountDetailsTest {
 
     @Test
     fun editProfileSavesTheChangedBodyProfile() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val screen = MoreTab.screen(MoreTab.open(email), "Edit Profile")
         val form = MoreTab.view(screen)
         assertEquals(listOf("Male", "01-02-1990", "175.0", "80.0", "70.0", "76.0"),
@@ -47,7 +47,7 @@ class AccountDetailsTest {
 
     @Test
     fun editProfileNeedsEachMeasureAndSkipLeavesItUnchanged() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val screen = MoreTab.screen(MoreTab.open(email), "Edit Profile")
         val form = MoreTab.view(screen)
         val checks = listOf(R.id.etHeight to "Please enter your height", R.id.etStartWt to "Please enter your starting weight",
@@ -67,7 +67,7 @@ class AccountDetailsTest {
 
     @Test
     fun resetPasswordWhileSignedIn() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val screen = MoreTab.screen(MoreTab.open(email), "Reset Password")
         val form = MoreTab.view(screen)
         text(form, R.id.etPwd).setText("NewSecret2!")
@@ -81,7 +81,7 @@ class AccountDetailsTest {
 
     @Test
     fun resetPasswordChecksBothFieldsAndThatTheyMatch() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val form = MoreTab.view(MoreTab.screen(MoreTab.open(email), "Reset Password"))
         val send = form.findViewById<View>(R.id.btnLogin)!!
         send.performClick()
@@ -98,8 +98,8 @@ class AccountDetailsTest {
 
     @Test
     fun contactDetailsLoadAndSave() {
-        val email = MoreTab.member()
-        MoreTab.call("contact_info", TestApp.server.signIn(email), "phone_number=0400111222&location=Perth")
+        val email = TestApp.member()
+        TestApp.earlier("contact_info", TestApp.server.signIn(email), "phone_number=0400111222&location=Perth")
         val screen = MoreTab.screen(MoreTab.open(email), "Contact Details")
         val form = MoreTab.view(screen)
         TestApp.waitUntil("contact details") { text(form, R.id.etPhone).text.isNotEmpty() }
@@ -123,7 +123,7 @@ class AccountDetailsTest {
 
     @Test
     fun contactDetailsWithNothingEnteredSendNothing() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val screen = MoreTab.screen(MoreTab.open(email), "Contact Details")
         TestApp.idle()
         MoreTab.view(screen).findViewById<View>(R.id.btnContinue)!!.performClick()

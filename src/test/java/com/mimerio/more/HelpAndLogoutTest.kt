@@ -31,7 +31,7 @@ class HelpAndLogoutTest {
 
     @Test
     fun helpVersionAndDeletionRequest() {
-        val tabs = MoreTab.open(MoreTab.member())
+        val tabs = MoreTab.open(TestApp.member())
         MoreTab.row(tabs, "Help & Support")
         assertTrue(dialogTexts().contains("For help and support, email us at support@helpdesk.example"))
         MoreTab.row(tabs, "Version")
@@ -46,7 +46,7 @@ class HelpAndLogoutTest {
 
     @Test
     fun deletionRequestWithoutAMailApp() {
-        val tabs = MoreTab.open(MoreTab.member())
+        val tabs = MoreTab.open(TestApp.member())
         shadowOf(app).checkActivities(true)
         MoreTab.row(tabs, "Delete Account")
         assertEquals("No email app is available", ShadowToast.getTextOfLatestToast())
@@ -54,9 +54,9 @@ class HelpAndLogoutTest {
 
     @Test
     fun logoutSignsTheDeviceOutAndReturnsToTheTutorial() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         // What job 12 left on this device: the push token, stored and registered with the backend.
-        MoreTab.call("fcm", TestApp.server.signIn(email) + "&fcm_token=device-1", null)
+        TestApp.earlier("fcm", TestApp.server.signIn(email) + "&fcm_token=device-1", null)
         StorageManager.with(app).save("fcm_token", "device-1")
         val tabs = MoreTab.open(email)
 

@@ -1,5 +1,6 @@
 package com.mimerio.more
 
+import com.mimerio.TestApp
 import android.widget.EditText
 import com.mimerio.R
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ class KJCalculatorTest {
 
     @Test
     fun convertsBothWaysAndClearsOnNonNumbers() {
-        val calc = MoreTab.view(MoreTab.screen(MoreTab.open(MoreTab.member()), "kJ to kcal Calculator"))
+        val calc = MoreTab.view(MoreTab.screen(MoreTab.open(TestApp.member()), "kJ to kcal Calculator"))
         val kj = calc.findViewById<EditText>(R.id.etKJ)!!
         val kcal = calc.findViewById<EditText>(R.id.etKcal)!!
 

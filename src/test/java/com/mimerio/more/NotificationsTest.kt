@@ -19,7 +19,7 @@ class NotificationsTest {
 
     @Test
     fun historyListsTheNotificationsSent() {
-        val screen = MoreTab.view(MoreTab.screen(MoreTab.open(MoreTab.member()), "Notification History"))
+        val screen = MoreTab.view(MoreTab.screen(MoreTab.open(TestApp.member()), "Notification History"))
         TestApp.waitUntil("notifications") { screen.findViewById<RecyclerView>(R.id.rvNoti)!!.adapter != null }
         val list = screen.findViewById<RecyclerView>(R.id.rvNoti)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
@@ -30,7 +30,7 @@ class NotificationsTest {
 
     @Test
     fun withoutAppAccessHistoryAndPreferencesRowsAreHidden() {
-        val email = MoreTab.member(access = false)
+        val email = TestApp.member(access = false)
         TestApp.server.grantSampleBlock(email, true)
         val texts = TestApp.visibleTexts(MoreTab.list(MoreTab.open(email)))
         assertTrue("Edit Profile" in texts && "Manage Notifications" in texts)
@@ -39,7 +39,7 @@ class NotificationsTest {
 
     @Test
     fun preferencesAreSavedFromTheSwitches() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val screen = MoreTab.view(MoreTab.screen(MoreTab.open(email), "Manage Notifications"))
         val rows = screen.findViewById<android.view.ViewGroup>(R.id.llSettingContainer)!!
         TestApp.waitUntil("settings") { rows.childCount == 4 }

@@ -22,7 +22,7 @@ class PreferencesTest {
 
     @Test
     fun answersAreEditedStepByStep() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val screen = MoreTab.screen(MoreTab.open(email), "Preferences")
         val form = MoreTab.view(screen)
         val rows = form.findViewById<ViewGroup>(R.id.llSVContainer)!!
@@ -47,7 +47,7 @@ class PreferencesTest {
 
     @Test
     fun emptyRequiredAnswerIsNotSent() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val form = MoreTab.view(MoreTab.screen(MoreTab.open(email), "Preferences"))
         TestApp.waitUntil("questions") { form.findViewById<ViewGroup>(R.id.llSVContainer)!!.childCount == 2 }
         answer(form, 0).setText(" ")

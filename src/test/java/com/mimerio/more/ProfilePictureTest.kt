@@ -32,7 +32,7 @@ class ProfilePictureTest {
 
     @Test
     fun croppedPictureIsUploadedAndShown() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val tabs = MoreTab.open(email)
         MoreTab.list(tabs).getChildAt(0).findViewById<View>(R.id.ivProfilePic)!!.performClick()
         val crop = cropper(tabs)
@@ -52,7 +52,7 @@ class ProfilePictureTest {
 
     @Test
     fun cancelledCropUploadsNothing() {
-        val email = MoreTab.member()
+        val email = TestApp.member()
         val tabs = MoreTab.open(email)
         MoreTab.list(tabs).getChildAt(0).findViewById<View>(R.id.ivProfilePic)!!.performClick()
         shadowOf(tabs).receiveResult(cropper(tabs), Activity.RESULT_CANCELED, null)

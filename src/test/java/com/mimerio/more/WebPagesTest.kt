@@ -20,7 +20,7 @@ class WebPagesTest {
 
     @Test
     fun moreRowsAndMacroBannerHandTheirPageToTheWebView() {
-        val tabs = MoreTab.open(MoreTab.member())
+        val tabs = MoreTab.open(TestApp.member())
         val pages = mapOf(
             "One Rep Max" to "https://webapp.example/web/one_rep_max_view/",
             "Kitchen Cooking Measurements" to "https://webapp.example/web/cooking_measurements_view/",
@@ -56,7 +56,7 @@ class WebPagesTest {
 
     @Test
     fun pageAskingForNativeBackClosesTheScreen() {
-        val screen = MoreTab.screen(MoreTab.open(MoreTab.member()), "Privacy Policy")
+        val screen = MoreTab.screen(MoreTab.open(TestApp.member()), "Privacy Policy")
         val web = MoreTab.view(screen).findViewById<WebView>(R.id.wvLink)!!
         // The page's part: it navigates to native://back, which the WebView offers to the app's client.
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "native://back"))

@@ -8,7 +8,7 @@ import com.mimerio.TestApp
 import com.mimerio.ebt.screens.other.ChallengePhotosFragment
 import com.mimerio.ebt.screens.progress.ChallengeListFragment
 import com.mimerio.progress.ProgressApp.click
-import com.mimerio.progress.ProgressApp.member
+import com.mimerio.TestApp.member
 import com.mimerio.progress.ProgressApp.rows
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

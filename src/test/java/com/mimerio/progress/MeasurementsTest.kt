@@ -12,7 +12,7 @@ import com.mimerio.ebt.screens.progress.MeasurementGuideFragment
 import com.mimerio.progress.ProgressApp.DAY
 import com.mimerio.progress.ProgressApp.click
 import com.mimerio.progress.ProgressApp.measurement
-import com.mimerio.progress.ProgressApp.member
+import com.mimerio.TestApp.member
 import com.mimerio.progress.ProgressApp.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -15,7 +15,7 @@ import com.mimerio.ebt.screens.progress.SelectPhotosFragment
 import com.mimerio.ebt.screens.progress.ViewSideBySideFragment
 import com.mimerio.progress.ProgressApp.DAY
 import com.mimerio.progress.ProgressApp.click
-import com.mimerio.progress.ProgressApp.member
+import com.mimerio.TestApp.member
 import com.mimerio.progress.ProgressApp.photo
 import com.mimerio.progress.ProgressApp.rows
 import org.junit.Assert.assertArrayEquals

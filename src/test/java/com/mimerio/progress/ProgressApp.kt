@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.LocalDate
@@ -28,14 +27,6 @@ import java.time.format.DateTimeFormatter
 /** A member that an earlier session set up (profile and questionnaire done), and the ways into the progress screens. */
 object ProgressApp {
     val DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
-
-    fun member(): String {
-        val email = TestApp.account()
-        post(email, "profile", "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
-        for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
-            post(email, "onboarding", "category=$category&answers=" + URLEncoder.encode("{\"$id\":\"answer $id\"}", "UTF-8"))
-        return email
-    }
 
     /** What an earlier session recorded: a weigh-in [daysAgo] days back. */
     fun weighIn(email: String, weight: Double, daysAgo: Long) =
@@ -47,14 +38,7 @@ object ProgressApp {
 
     fun photo(email: String, name: String) = post(email, "resources", "url=" + URLEncoder.encode(TestApp.server.baseUrl() + name, "UTF-8"))
 
-    fun post(email: String, route: String, form: String) {
-        val c = URL(TestApp.server.baseUrl() + route + "?token=" + TestApp.server.signIn(email)).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        check(c.inputStream.readBytes().decodeToString().contains("\"success\":true")) { "setup $route failed" }
-    }
+    fun post(email: String, route: String, form: String) = TestApp.earlier(route, TestApp.server.signIn(email), form)
 
     fun download(url: String): ByteArray = URL(url).openStream().use { it.readBytes() }
 

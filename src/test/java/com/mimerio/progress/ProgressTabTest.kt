@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.progress.ProgressApp.measurement
-import com.mimerio.progress.ProgressApp.member
+import com.mimerio.TestApp.member
 import com.mimerio.progress.ProgressApp.progressTab
 import com.mimerio.progress.ProgressApp.weighIn
 import org.junit.Assert.assertEquals

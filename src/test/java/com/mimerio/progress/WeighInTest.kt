@@ -12,7 +12,7 @@ import com.mimerio.TestApp
 import com.mimerio.ebt.screens.progress.AddWeightFragment
 import com.mimerio.progress.ProgressApp.DAY
 import com.mimerio.progress.ProgressApp.click
-import com.mimerio.progress.ProgressApp.member
+import com.mimerio.TestApp.member
 import com.mimerio.progress.ProgressApp.rows
 import com.mimerio.progress.ProgressApp.weighIn
 import org.junit.Assert.assertEquals
