@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.mimerio.ebt.screens.login.SplashActivity
 import com.mimerio.engine.StorageManager
+import com.mimerio.engine.api.ApiManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,12 +111,22 @@ object TestApp {
     /** Runs what the main thread has queued (posted work, server replies that have arrived). */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the app's calls in flight come back and be handled. */
+    /** The app's own HTTP client's calls, from enqueue until their reply has been handed to the main thread. */
+    private val calls: okhttp3.Dispatcher by lazy {
+        val handler = java.lang.reflect.Proxy.getInvocationHandler(ApiManager.get())
+        val retrofit = handler.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(handler) as retrofit2.Retrofit
+        (retrofit.callFactory() as okhttp3.OkHttpClient).dispatcher()
+    }
+
+    private fun inFlight() = calls.runningCallsCount() + calls.queuedCallsCount()
+
+    /** Lets the app's calls in flight come back and be handled, and the calls that those replies start. */
     fun quiet() {
-        Thread.sleep(50)
-        server.awaitIdle()
-        Thread.sleep(50)
-        idle()
+        do {
+            server.awaitIdle()
+            while (inFlight() > 0) Thread.sleep(5)
+            idle()
+        } while (inFlight() > 0)
     }
 
     /** Lets the app's server calls complete until [done] holds. */
