@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
+import com.mimerio.ebt.service.CHANNEL_ID
 
 class EBTApp : Application() {
 
@@ -50,6 +53,10 @@ class EBTApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The channel that EBTFirebaseMessagingService posts each message to.
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(getString(R.string.notifications)).build())
 
     }
 }

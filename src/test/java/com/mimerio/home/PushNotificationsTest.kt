@@ -88,6 +88,7 @@ class PushNotificationsTest {
         }))
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(0)
         assertEquals("channel_id", posted.channelId)
+        assertEquals("Notifications", (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(posted.channelId).name)
         assertEquals("Check-in due", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Your weekly check-in is ready.", posted.extras.getString(Notification.EXTRA_TEXT))
         // A data-only message has no notification payload.
