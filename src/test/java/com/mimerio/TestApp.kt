@@ -14,6 +14,8 @@ import com.mimerio.engine.api.ApiManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -86,7 +88,7 @@ object TestApp {
 
     /**
      * Lets replies to the previous test's last calls land before this test's app starts: they belong to screens that are
-     * gone, so what they do there is of no concern here.
+     * gone, so what they do there (toasts, dialogs, the diary's reload flag) is cleared, as a new process starts without it.
      */
     private fun settle() {
         val app = RuntimeEnvironment.getApplication()
@@ -94,6 +96,9 @@ object TestApp {
         settledFor = app
         while (true) try { quiet(); break } catch (leftover: Throwable) { }
         shadowOf(app).clearNextStartedActivities()
+        ShadowToast.reset()
+        ShadowDialog.reset()
+        GlobalData.isReloadFoodDiary = false
     }
 
     private var settledFor: Any? = null
