@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.mimerio.ebt.screens.login.SplashActivity
 import com.mimerio.engine.StorageManager
 import com.mimerio.engine.api.ApiManager
@@ -53,8 +55,9 @@ object TestApp {
     }
 
     /** A member whose earlier session set up the body profile and answered all four questionnaire steps. */
-    fun member(access: Boolean = true): String {
+    fun member(access: Boolean = true, sampleBlock: Boolean = false): String {
         val email = account(access)
+        if (sampleBlock) server.grantSampleBlock(email, true)
         val token = server.signIn(email)
         earlier("profile", token, "starting_weight=80&goal_weight=70&eight_week_goal=76&activity_level=Medium&height=175&gender=Male&date_of_birth=01-02-1990")
         for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
@@ -62,8 +65,8 @@ object TestApp {
         return email
     }
 
-    /** A request to the stand-in as an earlier session of the app sent it ([form] null: a GET). */
-    fun earlier(route: String, token: String, form: String?) {
+    /** A request to the stand-in as an earlier session of the app sent it ([form] null: a GET); its reply. */
+    fun earlier(route: String, token: String, form: String?): JsonObject {
         val c = URL(server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
         if (form != null) {
             c.requestMethod = "POST"
@@ -71,8 +74,13 @@ object TestApp {
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
             c.outputStream.use { it.write(form.toByteArray()) }
         }
-        check(c.inputStream.readBytes().decodeToString().contains("\"success\":true")) { "setup $route failed" }
+        val reply = c.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
+        check(reply["success"].asBoolean) { "setup $route failed: $reply" }
+        return reply
     }
+
+    /** [fields] as a form body, encoded as the app's forms are. */
+    fun form(vararg fields: Pair<String, Any>) = fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
 
     /** Launches SplashActivity; with [token] stored first, as a previous sign-in leaves it. */
     fun start(token: String? = null): Activity {

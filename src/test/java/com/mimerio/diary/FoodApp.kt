@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
@@ -18,15 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Food diary and shopping list tests: a member whose earlier sessions set up the profile and questionnaire (posted to the
- * stand-in's own routes, as the app's setup screens do), the Nutrition tab's banners, and reading lists, dialogs and toasts.
+ * Food diary and shopping list tests: a member set up by TestApp.member() with the token of its earlier session, the
+ * Nutrition tab's banners, and reading lists, dialogs and toasts.
  */
 internal object FoodApp {
     val DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
@@ -38,34 +34,14 @@ internal object FoodApp {
         fun items(day: LocalDate = LocalDate.now()): JsonArray =
             state().getAsJsonObject("diaries").getAsJsonObject(DAY.format(day))?.getAsJsonArray("items") ?: JsonArray()
         /** A call that an earlier session of the app made (e.g. a list or a diary entry made on another day). */
-        fun earlier(route: String, vararg form: Pair<String, Any>): JsonObject = post(route, token, form.toMap().mapValues { it.value.toString() })
+        fun earlier(route: String, vararg form: Pair<String, Any>): JsonObject = TestApp.earlier(route, token, TestApp.form(*form))
         /** Today's diary id, as GET diary hands it out. */
         fun diaryId(day: LocalDate = LocalDate.now()): Long =
-            get("diary", token, "diary_date=" + DAY.format(day)).getAsJsonObject("diary").get("id").asLong
+            TestApp.earlier("diary", token + "&diary_date=" + DAY.format(day), null).getAsJsonObject("diary").get("id").asLong
     }
 
     /** A member (access granted by the test's own call) whose profile and questionnaire an earlier session completed. */
-    fun member(): Member {
-        val email = TestApp.account()
-        val token = TestApp.server.signIn(email)
-        post("profile", token, mapOf("starting_weight" to "80", "goal_weight" to "70", "height" to "175", "gender" to "male"))
-        for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
-            post("onboarding", token, mapOf("category" to category, "answers" to "{\"$id\":\"answer $id\"}"))
-        return Member(email, token)
-    }
-
-    private fun post(route: String, token: String, form: Map<String, String>): JsonObject {
-        val c = URL(TestApp.server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray()) }
-        return c.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }.also { check(it.get("success").asBoolean) { "$route: $it" } }
-    }
-
-    private fun get(route: String, token: String, query: String): JsonObject =
-        (URL(TestApp.server.baseUrl() + route + "?token=" + token + "&" + query).openConnection() as HttpURLConnection)
-            .inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
+    fun member(): Member = TestApp.member().let { Member(it, TestApp.server.signIn(it)) }
 
     /** Signs in as [m], opens the Nutrition tab and taps the banner [bannerId]; the NutritionActivity that it starts. */
     fun open(m: Member, bannerId: Int): NutritionActivity {

@@ -61,7 +61,7 @@ class MealPlanTest {
 
     @Test
     fun browsePlansAndAPlansMeals() {
-        val n = openPlan(Member.create())
+        val n = openPlan(TestApp.member())
         assertTrue(Member.shown(n) is MealListFragment)
         val texts = Member.texts(n)
         assertTrue(texts.toString(), texts.containsAll(listOf(plan, "Overnight oats with berries", "Chicken, rice and broccoli",
@@ -71,7 +71,7 @@ class MealPlanTest {
 
     @Test
     fun readAMealAndDislikeAnIngredient() {
-        val email = Member.create()
+        val email = TestApp.member()
         val n = openPlan(email)
         Member.tap(list(n), "Overnight oats with berries")
         val detail = Member.shown(n) as MealDetailFragment
@@ -88,7 +88,7 @@ class MealPlanTest {
 
     @Test
     fun swapAMealPreviewASwapAndResetThePlan() {
-        val email = Member.create()
+        val email = TestApp.member()
         val n = openPlan(email)
         swap(n, "Chicken, rice and broccoli", "Tuna spinach salad", "Baby spinach", listOf("Tuna spinach salad", "Tuna", "Avocado"))
         assertEquals(105L, TestApp.server.state(email).getAsJsonObject("mealSwaps").get("2012").asLong)
@@ -101,7 +101,7 @@ class MealPlanTest {
 
     @Test
     fun previousMealsTabPreviewsAndSwapsToAnEarlierMeal() {
-        val email = Member.create()
+        val email = TestApp.member()
         val n = openPlan(email)
         swap(n, "Chicken, rice and broccoli", "Tuna spinach salad", "Baby spinach", listOf("Tuna"))
         swap(n, "Overnight oats with berries", "Chicken, rice and broccoli", "Brown rice",
@@ -113,7 +113,7 @@ class MealPlanTest {
 
     @Test
     fun mealThatCannotBeSwappedIsRefused() {
-        val n = openPlan(Member.create())
+        val n = openPlan(TestApp.member())
         menu(n, "Swap a meal")
         Member.tap(list(n), "Greek yoghurt with almonds")
         dialogWith("You have exceeded the maximum number of swaps allowed for this meal.")
@@ -122,7 +122,7 @@ class MealPlanTest {
 
     @Test
     fun resetWithNothingSwappedOnlyInforms() {
-        val email = Member.create()
+        val email = TestApp.member()
         val n = openPlan(email)
         menu(n, "Reset to original meal plan")
         val info = dialogWith("There are no swapped meals to reset.")
@@ -131,14 +131,14 @@ class MealPlanTest {
 
     @Test
     fun planWithRestrictedSwapsHasNoMenu() {
-        val n = openPlan(Member.create(), "Lean gain 2400 kcal")
+        val n = openPlan(TestApp.member(), "Lean gain 2400 kcal")
         assertFalse(Member.shown(n)!!.requireView().find<View>(R.id.headerAction).isShown)
     }
 
     @Test
     fun likeADislikedFoodAgain() {
-        val email = Member.create()
-        Member.call(email, "disliked_ingredient", mapOf("ingredient_id" to "14"))
+        val email = TestApp.member()
+        TestApp.earlier("disliked_ingredient", TestApp.server.signIn(email), "ingredient_id=14")
         val n = Member.open(email, R.id.ivMealBanner)
         Member.waitFor(n, plan)
         Member.shown(n)!!.requireView().find<View>(R.id.headerAction).performClick()

@@ -5,52 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.ebt.screens.nutrition.NutritionActivity
 import com.mimerio.ebt.screens.nutrition.NutritionTabFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
-/**
- * A member whose earlier sessions already set up the profile and answered the questionnaire (posted to the stand-in's own
- * routes, as the app's setup screens do), so that signing in lands on the tabs. Access comes from the test's own call.
- */
+/** The nutrition screens of a member that TestApp.member() set up, and reading lists and dialogs on them. */
 internal object Member {
-
-    fun create(sampleBlock: Boolean = false): String {
-        val email = TestApp.account(access = !sampleBlock)
-        if (sampleBlock) TestApp.server.grantSampleBlock(email, true)
-        val token = TestApp.server.signIn(email)
-        post("profile", token, mapOf("starting_weight" to "80", "goal_weight" to "70", "height" to "175", "gender" to "male"))
-        var reply = post("onboarding", token, emptyMap(), get = true)
-        while (reply.get("category")?.asString.let { it != null && it != "complete" }) {
-            val answers = JsonObject()
-            reply.getAsJsonArray("questions").forEach { answers.addProperty(it.asJsonObject.get("id").asString, "Yes") }
-            reply = post("onboarding", token, mapOf("category" to reply.get("category").asString, "answers" to answers.toString()))
-        }
-        return email
-    }
-
-    /** A call to the stand-in's own route for [email], as an earlier session of the app made it. */
-    fun call(email: String, route: String, form: Map<String, String>) = post(route, TestApp.server.signIn(email), form)
-
-    private fun post(route: String, token: String, form: Map<String, String>, get: Boolean = false): JsonObject {
-        val c = URL(TestApp.server.baseUrl() + route + "?token=" + token).openConnection() as HttpURLConnection
-        if (!get) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            c.outputStream.use { out ->
-                out.write(form.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray())
-            }
-        }
-        return c.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
-    }
 
     /** Signs in as [email] and opens the Nutrition tab. */
     fun nutritionTab(email: String): Pair<Activity, NutritionTabFragment> {

@@ -26,7 +26,7 @@ class MyRecipesTest {
 
     @Test
     fun browseRecipeBundlesAndOpenARecipe() {
-        val n = Member.open(Member.create(), R.id.ivMyRecipesBanner)
+        val n = Member.open(TestApp.member(), R.id.ivMyRecipesBanner)
         Member.waitFor(n, "High-protein dinners")
         assertTrue(Member.texts(n).containsAll(listOf("My Recipes", "Quick breakfasts")))
         Member.tap(list(n), "Quick breakfasts")
@@ -40,7 +40,7 @@ class MyRecipesTest {
 
     @Test
     fun browseEbooksAndOpenAnEbooksLink() {
-        val n = Member.open(Member.create(), R.id.ivEbooksBanner)
+        val n = Member.open(TestApp.member(), R.id.ivEbooksBanner)
         Member.waitFor(n, "EBT Cookbook Vol. 1")
         Member.tap(list(n), "EBT Cookbook Vol. 1")
         Member.waitFor(n, "Chicken, rice and broccoli")

@@ -2,6 +2,7 @@ package com.mimerio.nutrition
 
 import android.view.View
 import com.mimerio.R
+import com.mimerio.TestApp
 import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.nutrition.NutritionActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ class NutritionHubTest {
 
     @Test
     fun hubShowsMacrosAndBannersOpenTheirScreens() {
-        val (tabs, hub) = Member.nutritionTab(Member.create())
+        val (tabs, hub) = Member.nutritionTab(TestApp.member())
         val texts = Member.texts(tabs)
         assertTrue(texts.toString(), texts.containsAll(listOf("Nutrition", "1800", "150", "170", "55")))
         val view = hub.requireView()
@@ -43,7 +44,7 @@ class NutritionHubTest {
 
     @Test
     fun foodDiaryBannerHiddenWithoutFoodDiaryAccess() {
-        val (_, hub) = Member.nutritionTab(Member.create(sampleBlock = true))
+        val (_, hub) = Member.nutritionTab(TestApp.member(access = false, sampleBlock = true))
         assertFalse(hub.requireView().find<View>(R.id.ivFoodDiaryBanner).isShown)
         assertTrue(hub.requireView().find<View>(R.id.ivMealBanner).isShown)
     }

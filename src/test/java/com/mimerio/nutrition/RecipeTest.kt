@@ -58,7 +58,7 @@ class RecipeTest {
 
     @Test
     fun searchFilterLikeAndUnlikeRecipes() {
-        val email = Member.create()
+        val email = TestApp.member()
         val n = openRecipes(email)
         assertTrue("All recipes" in Member.texts(n))
         view(n).find<SearchView>(R.id.etSearch).setQuery("chicken", true)
@@ -76,7 +76,7 @@ class RecipeTest {
 
     @Test
     fun showAllAndClearingTheSearchBringBackAllRecipes() {
-        val n = openRecipes(Member.create())
+        val n = openRecipes(TestApp.member())
         filter(n, listOf("Vegan"), R.id.btnContinue)
         shows(n, "Banana and almonds")
         filter(n, emptyList(), R.id.btnShowAll)
@@ -92,7 +92,7 @@ class RecipeTest {
 
     @Test
     fun filterNeedsTheSearchTagsOfALoadedList() {
-        val (_, hub) = Member.nutritionTab(Member.create())
+        val (_, hub) = Member.nutritionTab(TestApp.member())
         TestApp.server.setMaintenance(true)
         try {
             hub.requireView().find<View>(R.id.ivRecipeBanner).performClick()
@@ -108,7 +108,7 @@ class RecipeTest {
 
     @Test
     fun likedRecipesListTheLikedOnes() {
-        val email = Member.create()
+        val email = TestApp.member()
         val n = openRecipes(email)
         heart(n, "Tuna spinach salad")
         view(n).find<View>(R.id.headerAction2).performClick()
@@ -121,7 +121,7 @@ class RecipeTest {
 
     @Test
     fun noLikedRecipesShowsTheEmptyMessage() {
-        val n = openRecipes(Member.create())
+        val n = openRecipes(TestApp.member())
         view(n).find<View>(R.id.headerAction2).performClick()
         Member.waitFor(n, "You haven't liked any recipes yet.")
     }

@@ -23,8 +23,8 @@ class BrowseTrainingTest {
 
     @Test
     fun plansThenDaysThenDay() {
-        val email = Member.ready()
-        Member.post("training_complete", TestApp.server.signIn(email), "id" to "4021", "entity" to "completeday")
+        val email = TestApp.member()
+        TestApp.earlier("training_complete", TestApp.server.signIn(email), "id=4021&entity=completeday")
         val tabs = TestApp.start(TestApp.server.signIn(email))
         TestApp.waitUntil("home") { TestApp.shownFragment(tabs, R.id.flTabContainer) != null }
         tabs.requireViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_training

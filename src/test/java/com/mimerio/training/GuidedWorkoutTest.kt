@@ -43,7 +43,7 @@ class GuidedWorkoutTest {
 
     @Test
     fun guidedGroupRunsItsSetsAndIsRecordedDone() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val (training, view) = guide(email, 4)
         assertTrue(TestApp.visibleTexts(view).containsAll(listOf("Barbell back squat", "8", "2", "3-1-1-0", "1/4", "60 kg")))
         assertEquals("https://media.example/videos/back-squat.mp4",
@@ -66,7 +66,7 @@ class GuidedWorkoutTest {
 
     @Test
     fun guidedGroupFromTheHomeWeek() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val tabs = Member.home(email)
         Member.click(Member.row(tabs.requireViewById(R.id.rvHomeCal), 0))
         val training = TestApp.next() as TrainingActivity
@@ -79,10 +79,10 @@ class GuidedWorkoutTest {
 
     @Test
     fun lastGuidedGroupCompletesTheDay() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val token = TestApp.server.signIn(email)
-        Member.post("training_complete", token, "id" to "40111")
-        Member.post("training_complete", token, "id" to "40112")
+        TestApp.earlier("training_complete", token, "id=40111")
+        TestApp.earlier("training_complete", token, "id=40112")
         val (training, view) = guide(email, 11)
         repeat(3) { Member.click(view.requireViewById(R.id.btnNextSet)) }
         TestApp.waitUntil("congratulations") { training.supportFragmentManager.findFragmentByTag("CongratulationsFragment") != null }
@@ -93,7 +93,7 @@ class GuidedWorkoutTest {
 
     @Test
     fun exerciseAndRestTimers() {
-        val (_, view) = guide(Member.ready(), 11)
+        val (_, view) = guide(TestApp.member(), 11)
         assertEquals("TIMER 00:45", timer(view))
         Member.click(view.requireViewById(R.id.btnStartTimer))
         // The app's countdown ticks on a java.util.Timer thread (first tick at once), not on Robolectric's clock.
@@ -108,7 +108,7 @@ class GuidedWorkoutTest {
 
     @Test
     fun noTimerMessages() {
-        val (_, view) = guide(Member.ready(), 8)
+        val (_, view) = guide(TestApp.member(), 8)
         assertEquals("REST TIMER 00:00", timer(view))
         Member.click(view.requireViewById(R.id.btnStartTimer))
         assertEquals("No rest timer available", message())
@@ -132,7 +132,7 @@ class GuidedWorkoutTest {
 
     @Test
     fun setsRepsAndWeightsAreRecorded() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val (training, view) = guide(email, 4)
         val rv = setReps(training, view)
         assertEquals(4, rv.adapter!!.itemCount)
@@ -151,7 +151,7 @@ class GuidedWorkoutTest {
 
     @Test
     fun refusedSetsShowTheServerMessage() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val (training, view) = guide(email, 4)
         val rv = setReps(training, view)
         type(rv, 0, "-3", "60")

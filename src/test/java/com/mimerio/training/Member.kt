@@ -11,46 +11,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.ebt.screens.training.TrainingActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
-/** A member whose earlier sessions set up the profile and answered the questionnaire, and the screens of this area. */
+/** What a member that TestApp.member() set up did earlier in training, and the screens of this area. */
 object Member {
-
-    /** An account with access (the test's own grant), profile saved and onboarding complete, as earlier sessions leave it. */
-    fun ready(): String {
-        val email = TestApp.account()
-        val token = TestApp.server.signIn(email)
-        post("profile", token, "starting_weight" to "80", "goal_weight" to "70", "height" to "175")
-        for ((category, id) in listOf("goals" to 1, "lifestyle" to 3, "nutrition" to 5, "training" to 7))
-            post("onboarding", token, "category" to category, "answers" to "{\"$id\":\"yes\"}")
-        return email
-    }
-
-    /** An account with a sample block in force (no training in it) and its profile saved. */
-    fun sampleBlock(): String {
-        val email = TestApp.account(access = false)
-        TestApp.server.grantSampleBlock(email, true)
-        post("profile", TestApp.server.signIn(email), "starting_weight" to "80", "goal_weight" to "70")
-        return email
-    }
 
     /** What an earlier workout left: [sets] logged for item [itemId] (else the planned ones), then its group marked done. */
     fun trained(email: String, itemId: Long, sets: String? = null) {
         val token = TestApp.server.signIn(email)
-        if (sets != null) post("set_training_item_sets", token, "training_item_id" to "$itemId", "sets" to sets)
-        post("training_complete", token, "id" to "$itemId")
-    }
-
-    fun post(route: String, token: String, vararg form: Pair<String, String>) {
-        val c = URL(TestApp.server.baseUrl() + route).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { out ->
-            out.write((form.toList() + ("token" to token)).joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-        }
-        check(c.inputStream.readBytes().decodeToString().contains("\"success\":true")) { "setup $route failed" }
+        if (sets != null) TestApp.earlier("set_training_item_sets", token, TestApp.form("training_item_id" to itemId, "sets" to sets))
+        TestApp.earlier("training_complete", token, "id=$itemId")
     }
 
     /** Signs in as [email], opens the Training tab and taps the plan at [plan] (1 = first): the plan's week. */

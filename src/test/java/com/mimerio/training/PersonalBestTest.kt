@@ -36,7 +36,7 @@ class PersonalBestTest {
 
     @Test
     fun listThenDetailThenProgression() {
-        val email = Member.ready()
+        val email = TestApp.member()
         Member.trained(email, 40111, squatSets)
         val container = trackPB(email)
         TestApp.waitUntil("exercises") { list(container).adapter!!.itemCount == 1 }
@@ -61,7 +61,7 @@ class PersonalBestTest {
 
     @Test
     fun searchAndNoMatch() {
-        val email = Member.ready()
+        val email = TestApp.member()
         Member.trained(email, 40111, squatSets)
         Member.trained(email, 40112)
         val container = trackPB(email)
@@ -77,14 +77,14 @@ class PersonalBestTest {
 
     @Test
     fun membershipWithoutTrainingShowsTheServerMessage() {
-        val container = trackPB(Member.sampleBlock())
+        val container = trackPB(TestApp.member(access = false, sampleBlock = true))
         TestApp.waitUntil("refusal") { Member.toast() == "Your membership does not include training." }
         assertEquals(0, list(container).adapter!!.itemCount)
     }
 
     @Test
     fun previousWeightsFromTheGuidedWorkout() {
-        val email = Member.ready()
+        val email = TestApp.member()
         Member.trained(email, 40111, squatSets)
         val training = Member.openPlan(email)
         Member.openDay(training, 1)

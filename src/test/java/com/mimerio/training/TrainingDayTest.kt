@@ -62,7 +62,7 @@ class TrainingDayTest {
 
     @Test
     fun dayShowsItsExercisesAndThePlayerIsHandedTheVideo() {
-        val training = lowerBody(Member.ready())
+        val training = lowerBody(TestApp.member())
         Member.assertShows(training, "Lower body", "4", "3", "13", "EXERCISE 1", "Barbell back squat", "4 SETS, 8 REPS")
 
         Member.click(Member.dayRow(training, 3).requireViewById(R.id.ivPlay))
@@ -79,7 +79,7 @@ class TrainingDayTest {
 
     @Test
     fun dayFromTheHomeWeek() {
-        val tabs = Member.home(Member.ready())
+        val tabs = Member.home(TestApp.member())
         Member.click(Member.row(tabs.requireViewById(R.id.rvHomeCal), 1))
         val training = TestApp.next() as TrainingActivity
         assertEquals(4012L, training.intent.getLongExtra("training_day_id", 0))
@@ -89,7 +89,7 @@ class TrainingDayTest {
 
     @Test
     fun groupDoneIsTicked() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val training = lowerBody(email)
         tickGroup(training, email, 2, 1)
         assertEquals("[40111]", Member.state(email)["groupsDone"].toString())
@@ -100,7 +100,7 @@ class TrainingDayTest {
 
     @Test
     fun lastGroupDoneCompletesTheDay() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val training = lowerBody(email)
         GlobalData.reloadHome = false
         tickGroup(training, email, 2, 1)
@@ -114,7 +114,7 @@ class TrainingDayTest {
 
     @Test
     fun completeDayThenShareAndContinue() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val training = lowerBody(email)
         Member.click(training.requireViewById(R.id.btnComplete)!!)
         assertEquals("Day Complete", Member.dialog().requireViewById<TextView>(R.id.tvDialogTitle).text)
@@ -139,7 +139,7 @@ class TrainingDayTest {
 
     @Test
     fun notesAreSent() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val training = lowerBody(email)
         Member.click(training.requireViewById(R.id.btnTrainingNotes)!!)
         val notes = Member.shown(training) as FeedbackFragment
@@ -174,7 +174,7 @@ class TrainingDayTest {
 
     @Test
     fun swapWithReasonThenResetIt() {
-        val email = Member.ready()
+        val email = TestApp.member()
         val training = lowerBody(email)
         val swap = swapScreen(training)
         assertEquals(listOf("Leg press", "Romanian deadlift", "Walking lunge"), names(swap))
@@ -200,7 +200,7 @@ class TrainingDayTest {
 
     @Test
     fun allTabSearchAndNoMatch() {
-        val training = lowerBody(Member.ready())
+        val training = lowerBody(TestApp.member())
         val swap = swapScreen(training)
         Member.click(swap.requireView().requireViewById(R.id.rbAll))
         // Ten a page; scrolling to the end of the first page brings the rest.
