@@ -1,5 +1,5 @@
 // Stand-in for the EBT app's JSON backend (https://service.example/api/v1/), tests only. It answers
-// every route of /work/shared/gaps/API.md from in-memory accounts (Account) and the catalogue in
+// every route of the app's engine/api/API.kt from in-memory accounts (Account) and the catalogue in
 // stubs/server/data.json; every answer is computed from that state and the request.
 package stubserver;
 
@@ -951,7 +951,7 @@ final class Backend {
         for (JsonObject i : objs(c, "ingredients")) {
             JsonObject ing = ingredients.get(l(i, "ingredient_id"));
             double f = d(i, "amount") / d(ing, "serving_size");
-            mealItems.add(o("ingredient_id", l(ing, "id"), "name", s(ing, "name"), "servings", round(f, 2), "serving_size", (int) d(ing, "serving_size"),
+            mealItems.add(o("ingredient_id", l(ing, "id"), "name", s(ing, "name"), "servings", f, "serving_size", (int) d(ing, "serving_size"),
                     "serving_type", s(ing, "serving_type"), "calories", fmt(d(ing, "calories") * f), "protein", fmt(d(ing, "protein") * f),
                     "carbs", fmt(d(ing, "carbs") * f), "fat", fmt(d(ing, "fat") * f), "fibre", fmt(d(ing, "fibre") * f)));
         }
@@ -1369,10 +1369,11 @@ final class Backend {
         for (JsonObject plan : visiblePlans(a, kind))
             for (JsonObject meal : objs(plan, "meals")) {
                 JsonObject m = mealJson(a, meal, plan);
+                double[] t = totals(content(a, meal));
                 if (lower(s(m, "name")).contains(q))
                     found.add(o("plan", s(plan, "name"), "item", o("id", l(meal, "meal_id"), "name", s(m, "name"), "sub_title", s(plan, "name"),
-                            "serving_size", 1.0, "serving_type", "meal", "calories", d(m, "calories_total"), "protein", d(m, "protein_total"),
-                            "carbs", d(m, "carbs_total"), "fat", d(m, "fat_total"))));
+                            "serving_size", 1.0, "serving_type", "meal", "calories", t[0], "protein", t[1],
+                            "carbs", t[2], "fat", t[3])));
             }
         JsonObject r = paged(found, page(p), "meal_plans_results");
         Map<String, JsonArray> byPlan = new LinkedHashMap<>();

@@ -153,6 +153,17 @@ class FoodLogTest {
         assertEquals(listOf("Rolled oats@2"), m.entries())
         assertEquals(2.0, item(m).get("servings").asDouble, 0.0)
         assertTrue(shown(activity) is FDSearchFragment)
+
+        val s = shown(activity) as FDSearchFragment
+        click(s.requireView().find<RadioButton>(R.id.rbMeals))
+        TestApp.waitUntil("meals") { "Baked salmon with sweet potato" in texts(meals(s)) }
+        click(row(meals(s), "Baked salmon with sweet potato"))
+        val meal = shown(activity) as FDAddFragment
+        field(meal, R.id.etNoServings).setText("1.5")
+        assertEquals("54.9", meal.requireView().find<TextView>(R.id.tvProteinVal).text.toString())
+        click(meal.requireView().find(R.id.btnContinue))
+        TestApp.waitUntil("meal logged") { m.items().size() == 2 }
+        assertEquals(54.9, item(m, 1).get("protein").asDouble, 0.0)
     }
 
     @Test
@@ -189,6 +200,9 @@ class FoodLogTest {
             click(add.requireView().find(R.id.btnContinue))
             assertEquals("$s x $n", message, toast())
         }
+        size.setText("150")
+        servings.setText("2")
+        assertEquals("1137", add.requireView().find<TextView>(R.id.tvCalorieVal).text.toString())
         TestApp.idle()
         assertEquals(0, m.items().size())
     }

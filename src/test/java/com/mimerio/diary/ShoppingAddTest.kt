@@ -19,6 +19,7 @@ import com.mimerio.ebt.screens.nutrition.ShoppingDetailFragment
 import com.mimerio.ebt.screens.nutrition.ShoppingListFragment
 import com.mimerio.ebt.screens.nutrition.sl.ShoppingAddFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +61,9 @@ class ShoppingAddTest {
     fun addsMealsForOneOrMoreDays() {
         val (m, add) = addScreen()
         assertEquals(listOf("Fat loss 1800 kcal", "Overnight oats with berries"), texts(meals(add)).take(2))
+        val open = dialog()
+        click(row(meals(add), "Fat loss 1800 kcal"))
+        assertSame(open, dialog())
 
         click(row(meals(add), "Chicken, rice and broccoli").find(R.id.ivAdd))
         FoodApp.waitToast("Added!")

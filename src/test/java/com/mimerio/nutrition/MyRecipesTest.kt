@@ -50,5 +50,7 @@ class MyRecipesTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://media.example/ebooks/cookbook-vol-1.pdf", intent.dataString)
+        Member.tap(list(n), "Greek yoghurt with almonds")
+        assertTrue(Member.texts(n).containsAll(listOf("Almonds", "20g")))
     }
 }

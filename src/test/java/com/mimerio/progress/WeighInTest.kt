@@ -105,6 +105,9 @@ class WeighInTest {
 
         val dialog = editDialog(screen, 0)
         assertEquals(LocalDate.now().minusDays(3).format(DAY), dialog.view<EditText>(R.id.etDate).text.toString())
+        dialog.view<EditText>(R.id.etWeight).setText("")
+        click(dialog.view(R.id.btnSave))
+        assertEquals(screen.getString(R.string.enter_wt), ShadowToast.getTextOfLatestToast())
         dialog.view<EditText>(R.id.etWeight).setText("84.2")
         click(dialog.view(R.id.btnSave))
         TestApp.waitUntil("edited") { ShadowToast.getTextOfLatestToast() == "Done" }

@@ -122,6 +122,7 @@ class TrainingDayTest {
         TestApp.waitUntil("congratulations") { congratulations(training) != null }
         assertEquals("[4011]", Member.state(email)["daysDone"].toString())
         assertEquals(3, Member.state(email).getAsJsonArray("groupsDone").size())
+        for (heading in listOf(2, 5, 9)) assertEquals(R.drawable.ic_checkbox_checked, checkbox(training, heading))
         assertEquals(View.GONE, training.requireViewById<View>(R.id.btnComplete)!!.visibility)
 
         val congrats = congratulations(training)!!

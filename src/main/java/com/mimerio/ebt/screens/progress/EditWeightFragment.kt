@@ -6,6 +6,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.mimerio.R
 import com.mimerio.databinding.FragmentEditWeightBinding
@@ -64,8 +65,10 @@ class EditWeightFragment: DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if(v != null && v.id == R.id.btnSave){
-            // Non-numeric or empty text throws NumberFormatException here; the decimal filter on
-            // etWeight limits what can be typed but does not rule out an empty field.
+            if(binding.etWeight.text.trim().isEmpty()){
+                Toast.makeText(requireContext(), getString(R.string.enter_wt), Toast.LENGTH_SHORT).show()
+                return
+            }
             weightIn?.weight = binding.etWeight.text.toString().toDouble()
             dialogListener?.onPositiveButtonClicked(weightIn)
         }

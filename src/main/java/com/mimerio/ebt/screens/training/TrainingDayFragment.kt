@@ -188,11 +188,11 @@ class TrainingDayFragment : CoreFragment(), ItemClickListener, View.OnClickListe
                     hideProgress()
                     val respBody = response.body()
                     if (response.isSuccessful && respBody!!.success) {
-                        // Item completion always marks the first item of the section at
-                        // completeExerciseNumber. That index is set only in the exercise-checkbox
-                        // path. A day completion keeps whatever index the last exercise completion
-                        // left, or 0 if there was none.
-                        trainingDay.trainingItems[completeExerciseNumber][0].completed = true
+                        // A day completion marks the first item of every section; an item
+                        // completion marks the section at completeExerciseNumber, which is set in
+                        // the exercise-checkbox path.
+                        if (respBody.day_completed || update_day == true) trainingDay.trainingItems.forEach { it[0].completed = true }
+                        else trainingDay.trainingItems[completeExerciseNumber][0].completed = true
                         binding.rvTrainingDay.adapter!!.notifyDataSetChanged()
 
                         // The activity's list is written back only when it holds more than one

@@ -74,20 +74,21 @@ class FDAddFragment : CoreFragment(), View.OnClickListener {
                     return
                 }
                 // Text that cannot be parsed as a number also ends the action silently.
+                val typedSize: Double
+                val typedServings: Double
                 try {
-                    servingSize = binding.etServingSize.text.toString().toDouble()
-                    servings = binding.etNoServings.text.toString().toDouble()
+                    typedSize = binding.etServingSize.text.toString().toDouble()
+                    typedServings = binding.etNoServings.text.toString().toDouble()
                 } catch (_: Exception) {
                     return
                 }
 
                 // Values below 0.01, including zero and negatives, are rejected with a message.
-                // This keeps recalculateMacros away from a zero divisor on later edits.
-                if ((servingSize ?: 0.0) < 0.01) {
+                if (typedSize < 0.01) {
                     Toast.makeText(context, "Serving size should be greater than 0.01", Toast.LENGTH_SHORT).show()
                     return
                 }
-                if ((servings ?: 0.0) < 0.01) {
+                if (typedServings < 0.01) {
                     Toast.makeText(context, "Number of servings should be greater than 0.01", Toast.LENGTH_SHORT).show()
                     return
                 }

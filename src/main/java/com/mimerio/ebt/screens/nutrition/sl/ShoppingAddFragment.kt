@@ -458,10 +458,8 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
             if (item is MealItems) {
                fdAdd("1","1",item.id.toString(),false)
             }
-        } else {
-            // This branch casts straight to MealItems, so the adapter must pass MealItems for
-            // these clicks.
-            showNumberOfDaysDialog(item as MealItems)
+        } else if (item is MealItems) {
+            showNumberOfDaysDialog(item)
         }
     }
 
