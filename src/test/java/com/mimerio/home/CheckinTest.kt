@@ -73,7 +73,10 @@ class CheckinTest {
     @Test
     fun submitsANutritionCheckin() {
         val email = TestApp.member()
-        val checkin = openCheckin(Home.open(email))
+        val tabs = Home.open(email)
+        Home.tab(tabs, R.id.tab_progress)
+        Home.tab(tabs, R.id.tab_home)
+        val checkin = openCheckin(tabs)
         answer(checkin, 0, "8")
         answer(checkin, 1, "Eating out")
         checkin.v<android.view.View>(R.id.btnContinue).performClick()
@@ -87,6 +90,9 @@ class CheckinTest {
         TestApp.idle()
         assertTrue(GlobalData.isReloadHome == true)
         assertTrue(checkin.isFinishing || checkin.supportFragmentManager.fragments.none { it.isVisible })
+        // Back on home, the card is no longer due.
+        Home.back(tabs)
+        assertEquals("7", TestApp.visibleTexts(Home.row(Home.view(tabs).v<RecyclerView>(R.id.rvHomeCountDown), 2))[0])
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
@@ -31,6 +34,27 @@ object Home {
         val started = shadowOf(tabs.application)
         while (started.nextStartedActivity != null) Unit
         return tabs
+    }
+
+    /** Selects bottom tab [id] and lets its calls come back. */
+    fun tab(tabs: Activity, id: Int) {
+        tabs.v<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = id
+        TestApp.quiet()
+    }
+
+    /** Back on the tabs from a screen that finished: Android pauses and resumes them. */
+    fun back(tabs: Activity) {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(tabs); callActivityOnResume(tabs) }
+        TestApp.quiet()
+    }
+
+    /** SwipeRefreshLayout's part at the end of a pull gesture on home: it shows its spinner and tells its listener. */
+    fun pull(tabs: Activity): SwipeRefreshLayout {
+        val swipe = view(tabs).v<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return swipe
     }
 
     /** The home tab's view. */

@@ -1,7 +1,6 @@
 package com.mimerio.home
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mimerio.R
 import com.mimerio.TestApp
 import org.junit.Assert.assertEquals
@@ -31,20 +30,14 @@ class HomeDashboardTest {
         assertEquals(listOf("Drink 2 litres of water"), TestApp.visibleTexts(Home.row(habits, 0)))
         assertFalse(Home.ticked(Home.row(habits, 0)))
 
-        // The habit is ticked elsewhere (the member's other device); pulling down reloads home.
+        // The habit is ticked elsewhere (the member's other device); after a visit to Progress, pulling down reloads home.
         TestApp.earlier("habits", TestApp.server.signIn(email), "habit_id=1&date=${Home.today()}")
-        val swipe = home.v<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        pull(swipe)
+        Home.tab(tabs, R.id.tab_progress)
+        Home.tab(tabs, R.id.tab_home)
+        val swipe = Home.pull(tabs)
         TestApp.waitUntil("home reloaded") { !swipe.isRefreshing }
         val reloaded = Home.view(tabs).v<RecyclerView>(R.id.rvHabitHome)
         assertTrue(Home.ticked(Home.row(reloaded, 0)))
         assertEquals(listOf("1@${Home.today()}"), TestApp.server.state(email).getAsJsonArray("habitsDone").map { it.asString })
-    }
-
-    /** SwipeRefreshLayout's part at the end of a pull gesture: it shows its spinner and tells its listener. */
-    private fun pull(swipe: SwipeRefreshLayout) {
-        swipe.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }

@@ -18,7 +18,6 @@ import com.mimerio.ebt.service.EBTFirebaseMessagingService
 import com.mimerio.engine.StorageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,10 +90,9 @@ class PushNotificationsTest {
         assertEquals("Notifications", (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(posted.channelId).name)
         assertEquals("Check-in due", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Your weekly check-in is ready.", posted.extras.getString(Notification.EXTRA_TEXT))
-        // A data-only message has no notification payload.
-        assertThrows(NullPointerException::class.java) {
-            service.onMessageReceived(RemoteMessage(Bundle().apply { putString("from", "100000000001"); putString("kind", "news") }))
-        }
+        // A data-only message has no notification payload: it shows nothing.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("from", "100000000001"); putString("kind", "news") }))
+        assertEquals("Check-in due", shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(0).extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

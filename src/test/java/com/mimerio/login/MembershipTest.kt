@@ -12,11 +12,13 @@ import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.LoginActivity
 import com.mimerio.ebt.screens.home.EBTTabActivity
 import com.mimerio.ebt.screens.home.HomeTabFragment
+import com.mimerio.ebt.screens.login.VerificationFragment
 import com.mimerio.ebt.screens.more.MessageFragment
 import com.mimerio.ebt.screens.onboarding.ContactInformationFragment
 import com.mimerio.ebt.screens.onboarding.SelectSampleFragment
 import com.mimerio.ebt.screens.onboarding.TutorialFragment
 import com.mimerio.engine.StorageManager
+import com.mimerio.home.Home
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,7 +96,7 @@ class MembershipTest {
             TestApp.start(token)
             val container = Steps.awaitNext()
             assertTrue(container is ContainerActivity)
-            assertEquals("EBT is down for scheduled maintenance. Please try again in a little while.", message(container))
+            assertEquals(MAINTENANCE, message(container))
             TestApp.server.setMaintenance(false)
             Steps.click(container, R.id.btnContinue)
             assertTrue(Steps.awaitNext() is EBTTabActivity)
@@ -105,6 +107,29 @@ class MembershipTest {
     }
 
     @Test
+    fun maintenanceSignsASampleBlockMemberOutToTutorial() {
+        val tabs = Home.open(TestApp.member(access = false, sampleBlock = true))
+        val container = Steps.inMaintenance { Home.pull(tabs) }
+        assertEquals(MAINTENANCE, message(container))
+        Steps.click(container, R.id.btnContinue)
+        assertTrue(container.isFinishing)
+        Steps.await<TutorialFragment>(Steps.awaitNext())
+    }
+
+    @Test
+    fun maintenanceDuringPasswordResetShowsServerMessage() {
+        val email = TestApp.account()
+        val login = Steps.loginScreen()
+        Steps.click(login, R.id.tvForgotPassword)
+        Steps.type(login, R.id.etEmail, email)
+        assertEquals(MAINTENANCE, message(Steps.inMaintenance { Steps.click(login, R.id.btnForgot) }))
+        Steps.click(login, R.id.btnForgot)
+        Steps.await<VerificationFragment>(login)
+        Steps.type(login, R.id.pinView, TestApp.server.lastOtp(email))
+        assertEquals(MAINTENANCE, message(Steps.inMaintenance { Steps.click(login, R.id.btnSubmit) }))
+    }
+
+    @Test
     fun offlineShowsConnectionError() {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -112,5 +137,9 @@ class MembershipTest {
         TestApp.waitUntil("the toast") { Steps.toast() != null }
         assertEquals("Connection Error", Steps.toast())
         TestApp.waitUntil("GET home, still sent") { GlobalData.homeData != null }
+    }
+
+    private companion object {
+        const val MAINTENANCE = "EBT is down for scheduled maintenance. Please try again in a little while."
     }
 }

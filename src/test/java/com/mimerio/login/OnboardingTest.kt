@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
+import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.LoginActivity
 import com.mimerio.ebt.screens.home.EBTTabActivity
 import com.mimerio.ebt.screens.home.HomeTabFragment
@@ -218,6 +219,9 @@ class OnboardingTest {
         assertEquals(activity.getString(R.string.answers_missing), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertNull(server.state(email)["answers"].asJsonObject["22"])
         assertTrue(Steps.shown(activity) is ExtendedOnboardingFragment)
+        // Sent during maintenance: the server's message is shown.
+        answer(activity, "Gluten")
+        assertTrue(Steps.inMaintenance { Steps.click(activity, R.id.btnContinue) } is ContainerActivity)
     }
 
     @Test

@@ -43,12 +43,13 @@ class PasswordTest {
         Steps.type(activity, R.id.pinView, TestApp.server.lastOtp(email))
         Steps.click(activity, R.id.btnSubmit)
         Steps.await<CreatePasswordFragment>(activity)
-        Steps.type(activity, R.id.etPwd, "NewSecret2")
-        Steps.type(activity, R.id.etCnfPwd, "NewSecret2")
+        Steps.type(activity, R.id.etPwd, " Pebble 9 ")
+        Steps.type(activity, R.id.etCnfPwd, " Pebble 9 ")
         Steps.click(activity, R.id.btnLogin)
         assertTrue(Steps.awaitNext() is EBTTabActivity)
         TestApp.waitUntil("GET home") { GlobalData.homeData != null }
-        assertEquals("NewSecret2", TestApp.server.state(email)["password"].asString)
+        // Trimmed as sign-in trims it.
+        assertEquals("Pebble 9", TestApp.server.state(email)["password"].asString)
     }
 
     @Test

@@ -100,4 +100,11 @@ internal object Steps {
     }
 
     fun dialogs(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Does [action] while the server is down for maintenance (every call answers 503); the screen that the app starts. */
+    fun inMaintenance(action: () -> Unit): Activity {
+        TestApp.server.setMaintenance(true)
+        try { action(); TestApp.quiet() } finally { TestApp.server.setMaintenance(false) }
+        return awaitNext()
+    }
 }

@@ -36,6 +36,9 @@ class HelpAndLogoutTest {
         assertTrue(dialogTexts().contains("For help and support, email us at support@helpdesk.example"))
         MoreTab.row(tabs, "Version")
         assertTrue(dialogTexts().contains("Version: 2.3\nBuild Number: 20"))
+        // On a short screen, scrolled down to those rows and back up: the reused rows show their descriptions again.
+        val list = MoreTab.list(tabs).apply { measure(0, 0); layout(0, 0, 1080, 300); scrollBy(0, 5000); scrollBy(0, -5000) }
+        assertEquals(listOf("Edit Profile", "Change and update your details"), TestApp.visibleTexts(list.getChildAt(1)))
 
         while (shadowOf(app).nextStartedActivity != null) Unit
         MoreTab.row(tabs, "Delete Account")

@@ -66,8 +66,9 @@ class EBTFirebaseMessagingService : FirebaseMessagingService() {
 
         val largeIcon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
 
-        // Both title and body come from the notification payload, so a data-only message throws
-        // before anything is shown.
+        // Both title and body come from the notification payload, so a data-only message shows
+        // nothing.
+        if (remoteMessage.notification == null) return
         val builder =
                 NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.mipmap.ic_launcher)

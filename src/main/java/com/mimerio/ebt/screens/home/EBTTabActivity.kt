@@ -147,10 +147,10 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
     }
 
     private fun reloadHome(){
-        // Only the first attached fragment is checked. If that is another tab, nothing is
-        // refreshed; with no fragments, the home tab is added.
-        if (supportFragmentManager.fragments.size > 0){
-            val fragment = supportFragmentManager.fragments[0]
+        // Only the tab container's fragment is checked. If that is another tab, nothing is
+        // refreshed; with an empty container, the home tab is added.
+        val fragment = supportFragmentManager.findFragmentById(R.id.flTabContainer)
+        if (fragment != null){
             if(fragment is HomeTabFragment){
                 fragment.loadHome()
             }
@@ -327,11 +327,11 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
                     // The loader is hidden on every response, even when it was never shown.
                     hideProgress()
                     if (response!!.isSuccessful() && response.body()!!.success) {
-                        // Ends any pull-to-refresh before the new data is stored and user state is
-                        // routed.
-                        managePullToRefresh()
+                        // Stores the new data, then ends any pull-to-refresh (redrawing home from it)
+                        // before user state is routed.
                         GlobalData.homeData = response.body()!!
                         GlobalData.isReloadHome=false
+                        managePullToRefresh()
                         homeResponse=response.body()!!
                         manageUserState()
 

@@ -80,8 +80,8 @@ class CreatePasswordFragment : CoreFragment(), View.OnClickListener {
         // "email" sends an empty string.
         params["email"] = requireArguments().getString("email", "")
         params["token"] = token
-        // The password is sent Base64-encoded, not as typed.
-        params["password"] = UtilityManager.encodeToBase64(binding.etPwd.text.toString())
+        // Encoded as login does it: trimmed, then Base64.
+        params["password"] = UtilityManager.encodeToBase64(binding.etPwd.text!!.trim().toString())
         showProgress()
         val call = ApiManager.get()!!.resetPassword(params, token)
         call.enqueue(object : Callback<CoreResponse> {

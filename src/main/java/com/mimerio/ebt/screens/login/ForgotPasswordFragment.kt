@@ -98,9 +98,8 @@ class ForgotPasswordFragment : CoreFragment(), View.OnClickListener {
                     CoreFragmentManager.replaceFragment(activity!!.supportFragmentManager, R.id.flLoginContainer,
                         VerificationFragment.newInstance(vb))
                 } else {
-                    // An unsuccessful HTTP status usually has no body, so this branch relies on a
-                    // body being present.
-                    if (!response.body()!!.isSuccess()) {
+                    // An unsuccessful HTTP status usually has no body, so only a 2xx body is read.
+                    if (response.isSuccessful && !response.body()!!.isSuccess()) {
                         ApisRespHandler.apiError((response.body()!!.message))
                     }
                 }

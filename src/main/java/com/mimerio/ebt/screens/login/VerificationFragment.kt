@@ -78,7 +78,7 @@ class VerificationFragment : CoreFragment(), View.OnClickListener {
                     CoreFragmentManager.replaceFragment(activity!!.supportFragmentManager, R.id.flLoginContainer, CreatePasswordFragment.newInstance(bundle))
                 } else {
                     // Having some error.
-                    if (!ResponseValidator.isValid(apiResponse!!)) {
+                    if (response.isSuccessful && !ResponseValidator.isValid(apiResponse!!)) {
                         ApisRespHandler.apiError(apiResponse.message)
                     }
                 }

@@ -65,12 +65,12 @@ class MessageFragment : DialogFragment(), View.OnClickListener {
         }
         else {
             // Saved user data is cleared before going to the tutorial, so nothing of the session
-            // is kept. The cast throws if a profile with no subscriptions shows this dialog
-            // outside LoginActivity.
+            // is kept. Outside LoginActivity, LoginActivity is opened and shows the tutorial.
             dismiss()
             GlobalData.removeUserData()
             StorageManager.with(EBTApp.applicationContext()).removeAll()
-            (activity as LoginActivity).navigateToTutorial()
+            if(activity is LoginActivity) (activity as LoginActivity).navigateToTutorial()
+            else startActivity(Intent(requireContext(), LoginActivity::class.java)).also { activity?.finish() }
         }
     }
 }

@@ -119,10 +119,11 @@ class MoreAdapter(
 
             tvTitle.text = item.title
 
-            // Holders are reused, and nothing here sets the description visible again. A row that
-            // once had no description stays hidden when it is reused.
+            // Holders are reused, so the description is shown again for a row that has one.
             if (item.desc.isNullOrEmpty()) {
                 tvDesc.visibility = View.GONE
+            } else {
+                tvDesc.visibility = View.VISIBLE
             }
             tvDesc.text = item.desc
             ivIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(EBTApp.applicationContext(), R.color.colorSubHeading));

@@ -177,7 +177,7 @@ class ExtendedOnboardingFragment : CoreFragment(), View.OnClickListener {
                         val mResponse = response!!.body()
                         if (response.isSuccessful && mResponse!!.success) {
                             (activity as LoginActivity).navigateToDashboard()
-                        } else if (!mResponse!!.success) {
+                        } else if (response.isSuccessful && !mResponse!!.success) {
                             ApisRespHandler.apiError(mResponse.message)
                         }
                     }
