@@ -92,6 +92,7 @@ class PhotosTest {
 
         click(photoCells(screen, 0)[0])
         val detail = TestApp.shownFragment(screen, R.id.flLoginContainer) as ImageDetailFragment
+        assertEquals("Delete", detail.requireView().view<TextView>(R.id.headerAction).text.toString())
         click(detail.requireView().view(R.id.headerAction))
         assertEquals(screen.getString(R.string.delete_img_msg), ProgressApp.dialogButton(ProgressApp.yes))
         TestApp.waitUntil("deleted") { TestApp.shownFragment(screen, R.id.flLoginContainer) is AllPhotosFragment }
