@@ -1369,11 +1369,11 @@ final class Backend {
         for (JsonObject plan : visiblePlans(a, kind))
             for (JsonObject meal : objs(plan, "meals")) {
                 JsonObject m = mealJson(a, meal, plan);
+                if (!lower(s(m, "name")).contains(q)) continue;
                 double[] t = totals(content(a, meal));
-                if (lower(s(m, "name")).contains(q))
-                    found.add(o("plan", s(plan, "name"), "item", o("id", l(meal, "meal_id"), "name", s(m, "name"), "sub_title", s(plan, "name"),
-                            "serving_size", 1.0, "serving_type", "meal", "calories", t[0], "protein", t[1],
-                            "carbs", t[2], "fat", t[3])));
+                found.add(o("plan", s(plan, "name"), "item", o("id", l(meal, "meal_id"), "name", s(m, "name"), "sub_title", s(plan, "name"),
+                        "serving_size", 1.0, "serving_type", "meal", "calories", t[0], "protein", t[1],
+                        "carbs", t[2], "fat", t[3])));
             }
         JsonObject r = paged(found, page(p), "meal_plans_results");
         Map<String, JsonArray> byPlan = new LinkedHashMap<>();

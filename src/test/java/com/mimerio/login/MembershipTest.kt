@@ -91,19 +91,12 @@ class MembershipTest {
     @Test
     fun maintenanceShowsServerMessage() {
         val token = TestApp.server.signIn(TestApp.account())
-        TestApp.server.setMaintenance(true)
-        try {
-            TestApp.start(token)
-            val container = Steps.awaitNext()
-            assertTrue(container is ContainerActivity)
-            assertEquals(MAINTENANCE, message(container))
-            TestApp.server.setMaintenance(false)
-            Steps.click(container, R.id.btnContinue)
-            assertTrue(Steps.awaitNext() is EBTTabActivity)
-            TestApp.waitUntil("GET home") { GlobalData.homeData != null }
-        } finally {
-            TestApp.server.setMaintenance(false)
-        }
+        val container = Steps.inMaintenance { TestApp.start(token) }
+        assertTrue(container is ContainerActivity)
+        assertEquals(MAINTENANCE, message(container))
+        Steps.click(container, R.id.btnContinue)
+        assertTrue(Steps.awaitNext() is EBTTabActivity)
+        TestApp.waitUntil("GET home") { GlobalData.homeData != null }
     }
 
     @Test
