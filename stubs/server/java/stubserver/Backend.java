@@ -943,6 +943,11 @@ final class Backend {
         return t;
     }
 
+    /** A plan meal's own name, unless it is swapped or has none: then its recipe's. */
+    private String mealName(Account a, JsonObject meal, JsonObject content) {
+        return !a.mealSwaps.containsKey(l(meal, "meal_id")) && meal.has("name") ? s(meal, "name") : s(content, "name");
+    }
+
     private JsonObject mealJson(Account a, JsonObject meal, JsonObject plan) {
         JsonObject c = content(a, meal);
         boolean swapped = a.mealSwaps.containsKey(l(meal, "meal_id"));
@@ -955,7 +960,7 @@ final class Backend {
                     "serving_type", s(ing, "serving_type"), "calories", fmt(d(ing, "calories") * f), "protein", fmt(d(ing, "protein") * f),
                     "carbs", fmt(d(ing, "carbs") * f), "fat", fmt(d(ing, "fat") * f), "fibre", fmt(d(ing, "fibre") * f)));
         }
-        return o("meal_id", l(meal, "meal_id"), "name", !swapped && meal.has("name") ? s(meal, "name") : s(c, "name"),
+        return o("meal_id", l(meal, "meal_id"), "name", mealName(a, meal, c),
                 "photo", s(c, "photo"), "instructions", s(c, "instructions"), "recipe_id", c == meal ? null : l(c, "id"),
                 "is_swap", swapped, "swappable", b(meal, "swappable"), "order", objs(plan, "meals").indexOf(meal) + 1,
                 "created_at", s(plan, "created_at"), "calories_total", Math.round(t[0]), "protein_total", Math.round(t[1]),
@@ -1368,10 +1373,11 @@ final class Backend {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject plan : visiblePlans(a, kind))
             for (JsonObject meal : objs(plan, "meals")) {
-                JsonObject m = mealJson(a, meal, plan);
-                if (!lower(s(m, "name")).contains(q)) continue;
-                double[] t = totals(content(a, meal));
-                found.add(o("plan", s(plan, "name"), "item", o("id", l(meal, "meal_id"), "name", s(m, "name"), "sub_title", s(plan, "name"),
+                JsonObject c = content(a, meal);
+                String name = mealName(a, meal, c);
+                if (!lower(name).contains(q)) continue;
+                double[] t = totals(c);
+                found.add(o("plan", s(plan, "name"), "item", o("id", l(meal, "meal_id"), "name", name, "sub_title", s(plan, "name"),
                         "serving_size", 1.0, "serving_type", "meal", "calories", t[0], "protein", t[1],
                         "carbs", t[2], "fat", t[3])));
             }
