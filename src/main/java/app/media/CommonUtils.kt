@@ -299,6 +299,7 @@ open class CommonUtils() : HolderFactory, ScaledValueParser, FlagSupplier, Resul
                     // The file is copied into a fixed subfolder of the app cache, and a URI is
                     // then requested for the copy.
                     val cacheFile: File = File(context.getCacheDir(), "CROP_LIB_CACHE")
+                    cacheFile.mkdirs()
                     val cacheLocation: File = File(cacheFile, file.name)
                     var `in`: FileInputStream? = null
                     var out: FileOutputStream? = null
@@ -334,7 +335,7 @@ open class CommonUtils() : HolderFactory, ScaledValueParser, FlagSupplier, Resul
                         if (cache != null) {
                             try {
                                 Log.i("AIC", "Use External storage, do not work for OS 29 and above")
-                                return Uri.fromFile(File(cache.path, file.absolutePath))
+                                return Uri.fromFile(file.copyTo(File(cache.path, file.name), true))
                             } catch (e2: Exception) {
                                 Log.e("AIC", e2.message.toString())
                             }
