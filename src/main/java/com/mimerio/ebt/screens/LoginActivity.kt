@@ -33,10 +33,12 @@ class LoginActivity : CoreActivity() {
         setContentView(R.layout.activity_login)
         // A true "no_active_subs" extra shows only the no-membership message and skips the
         // onboarding routing entirely.
-        if(intent.getBooleanExtra("no_active_subs",false)){
-            navigateToMessage(getString(R.string.no_membership))
-        }else{
-            gotoStep()
+        if(savedInstanceState == null){
+            if(intent.getBooleanExtra("no_active_subs",false)){
+                navigateToMessage(getString(R.string.no_membership))
+            }else{
+                gotoStep()
+            }
         }
     }
 
