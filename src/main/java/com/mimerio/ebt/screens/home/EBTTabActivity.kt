@@ -336,14 +336,18 @@ class EBTTabActivity : CoreActivity(), BottomNavigationView.OnNavigationItemSele
                         manageUserState()
 
                     } else {
-                        // An HTTP error response clears no loader state and shows no message here;
-                        // only a successful HTTP response whose body reports failure shows the
-                        // body's message.
+                        // A successful HTTP response whose body reports failure shows the body's
+                        // message; an HTTP error response shows its status message. Both end any
+                        // pull-to-refresh, except after a 401 sign-out, which has cleared the home
+                        // data that home is redrawn from.
                         if(response.isSuccessful()) {
                             managePullToRefresh()
                             ApisRespHandler.apiError(
                                 response.body()!!.message,
                             )
+                        } else {
+                            if (GlobalData.homeData != null) managePullToRefresh()
+                            ApisRespHandler.apiError(response.message())
                         }
                     }
                 }
