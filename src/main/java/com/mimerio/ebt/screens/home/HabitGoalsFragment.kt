@@ -237,9 +237,10 @@ class HabitGoalsFragment : CoreFragment(), ItemClickListener,
         } else if (v?.id == R.id.headerAction) {
             showDatePicker()
         } else if (v?.id == R.id.rlCardContent) {
-            // With no date picked, the first day of the loaded week is used; this requires
-            // habitResponse to have loaded and to contain at least one day.
+            // With no date picked, the first day of the loaded week is used; the tap is ignored
+            // until habitResponse has loaded and contains at least one day.
             if(habitDate.isEmpty()){
+                if (!::habitResponse.isInitialized || habitResponse.week_data.isEmpty()) return
                 habitDate = habitResponse.week_data.first().post_day
             }
             val fragmentManager = requireActivity().supportFragmentManager
