@@ -64,6 +64,7 @@ class HomeCountDownAdapter(
         private val tvDayLbl = itemBinding.tvCheckinInfo
 
         private val clCheckinCard = itemBinding.clCheckinCard
+        private val defaultBackground = clCheckinCard.background?.constantState
 
         override fun bindData(position: Int) {
             val checkIn = checkins[position]
@@ -87,7 +88,7 @@ class HomeCountDownAdapter(
 
             if (checkIn.type == "training" || checkIn.type == "nutrition") {
                 // A zero-day count turns the card background to the pause colour; cards with other
-                // counts do not reset it, so a recycled card can keep it.
+                // counts get the layout's own background back.
                 if (checkIn.days != null && checkIn.days == 0)
                     clCheckinCard.setBackgroundColor(
                         ContextCompat.getColor(
@@ -95,8 +96,11 @@ class HomeCountDownAdapter(
                             R.color.colorPause50
                         )
                     )
+                else
+                    clCheckinCard.background = defaultBackground?.newDrawable()
                 // A null days value is shown as the text "null".
                 tvDayNum.text = checkIn.days.toString()
+                llDayHolder.visibility = View.VISIBLE
             } else
                 llDayHolder.visibility = View.GONE
 
