@@ -134,6 +134,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
         }
         // An empty habit list hides the whole habit container.
         if (homeResponse.habits.isNotEmpty()) {
+            binding.itemHabit.llHomeHabitContainer.visibility = View.VISIBLE
             populateHabits()
         } else {
             binding.itemHabit.llHomeHabitContainer.visibility = View.GONE
@@ -163,9 +164,9 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
         val llWorkoutsComplete = binding.itemWorkoutsCompleted.llWorkoutsComplete
 
         val workoutComplete = homeResponse.workout_complete
-        // The section is hidden only when day_ids is present and empty. A null workout_complete or
+        // The section is hidden when workout_complete is null or day_ids is present and empty. A
         // null day_ids leaves it visible.
-        if (workoutComplete?.day_ids?.isEmpty() == true) {
+        if (workoutComplete == null || workoutComplete.day_ids?.isEmpty() == true) {
             llWorkoutsComplete.visibility = View.GONE
         } else {
             llWorkoutsComplete.visibility = View.VISIBLE
@@ -173,7 +174,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
 
             rvHomeCal.adapter = HomeCalAdapter(
                 requireContext(),
-                homeResponse.workout_complete!!, this
+                workoutComplete, this
             )
             rvHomeCal.layoutManager = LinearLayoutManager(
                 activity,
@@ -441,6 +442,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
                 call: Call<CoreResponse>,
                 response: Response<CoreResponse>
             ) {
+                if (!isAdded) return
                 // Only a successful response that passes the validator refreshes the habit list
                 // and checks for full completion. Other responses are ignored.
                 if (response.isSuccessful()) {
