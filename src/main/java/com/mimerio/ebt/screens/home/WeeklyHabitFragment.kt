@@ -97,6 +97,9 @@ class WeeklyHabitFragment : CoreFragment(),View.OnClickListener {
      *
      */
     private fun populateStats(){
+        // The response can arrive after the fragment has left its activity; requireContext below
+        // would then throw.
+        if (activity == null) return
        // Cleared first so that picking another date replaces the rows instead of adding a second
        // set.
        binding.llHabitStats.removeAllViews()
