@@ -70,12 +70,13 @@ class VerificationFragment : CoreFragment(), View.OnClickListener {
                 if (response.isSuccessful && ResponseValidator.isValid(apiResponse!!)) {
                     // Success
                     GlobalData.setToken(apiResponse.token!!)
-                    StorageManager.with(activity!!).save("token", apiResponse.token as String)
+                    val host = activity ?: return
+                    StorageManager.with(host).save("token", apiResponse.token as String)
 
                     val bundle = Bundle()
                     bundle.putString("email", email)
                     bundle.putString("token", apiResponse.token)
-                    CoreFragmentManager.replaceFragment(activity!!.supportFragmentManager, R.id.flLoginContainer, CreatePasswordFragment.newInstance(bundle))
+                    CoreFragmentManager.replaceFragment(host.supportFragmentManager, R.id.flLoginContainer, CreatePasswordFragment.newInstance(bundle))
                 } else {
                     // Having some error.
                     if (response.isSuccessful && !ResponseValidator.isValid(apiResponse!!)) {
