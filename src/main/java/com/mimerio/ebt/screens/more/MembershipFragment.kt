@@ -42,9 +42,9 @@ class MembershipFragment : CoreFragment(), View.OnClickListener {
         binding.mHeader.ivBack.setOnClickListener(this)
         binding.mHeader.tvHeader.text = getString(R.string.membership)
 
-        // The cast throws if subscriptions is null or not a MutableList. Other screens treat an
+        // A missing subscriptions list is shown as an empty list. Other screens treat an
         // empty list as "no membership".
-        itemList = GlobalData.homeData?.profile?.subscriptions as MutableList<Subscription>
+        itemList = GlobalData.homeData?.profile?.subscriptions ?: ArrayList()
 
         populateMembership()
     }
