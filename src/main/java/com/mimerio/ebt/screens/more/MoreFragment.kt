@@ -156,6 +156,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
         binding.moreHeader.tvHeader.text = getString(R.string.tab_more)
         binding.moreHeader.ivBack.setOnClickListener(View.OnClickListener { onBackPressed(); })
 
+        listData.clear()
         for (i in titleArray.indices) {
             val title = titleArray[i];
             val desc = descArray[i];
