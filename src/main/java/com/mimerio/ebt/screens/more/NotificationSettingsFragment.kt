@@ -69,7 +69,7 @@ class NotificationSettingsFragment : CoreFragment(), View.OnClickListener {
 
                         if (response.success) {
                             notifSettingResponse = response
-                            populateNotifications()
+                            if (isAdded) populateNotifications()
                             return
                         }
                     }
@@ -138,7 +138,7 @@ class NotificationSettingsFragment : CoreFragment(), View.OnClickListener {
                         val response: NotificationSettingsResponse = res.body()!!
                         // The return runs for any successful HTTP response; a non-success body
                         // shows no message.
-                        if (response.success) showMsgDialog(getString(R.string.noti_setting_updated))
+                        if (response.success && isAdded) showMsgDialog(getString(R.string.noti_setting_updated))
                         return
                     }
                 }
