@@ -201,7 +201,7 @@ class AddRecipeToMeal : CoreFragment(), View.OnClickListener, ItemClickListener 
 
                                 showEmptyState()
                             }
-                            mealsAdapter.updateMealData(recipeData!!.meal_plans_results!!)
+                            recipeData?.meal_plans_results?.let { mealsAdapter.updateMealData(it) }
                         }
                     }
                 }
