@@ -53,7 +53,7 @@ class CreateSLFragment(val itemClickListener: ItemClickListener) : CoreFragment(
             binding.etNumDays.requestFocus()
             return false
         }
-        else if (binding.etNumDays.text.toString().toInt() > 20) {
+        else if ((binding.etNumDays.text.toString().trim().toIntOrNull() ?: Int.MAX_VALUE) > 20) {
             errorMsg = getString(R.string.max_days)
             binding.etNumDays.requestFocus()
             return false
