@@ -74,6 +74,7 @@ class DislikedIngredientsFragment : CoreFragment(), View.OnClickListener, ItemCl
                 response: Response<DislikedIngredientsResponse>
             ) {
                 hideProgress()
+                if (!isAdded || view == null) return
                 if (response.isSuccessful && response.body()!!.success) {
                     // The stored response is replaced before handleEmptyState so the empty check
                     // sees the post-delete list.
