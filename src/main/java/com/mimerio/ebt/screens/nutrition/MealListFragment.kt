@@ -268,13 +268,15 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
                 // Swap mode is cleared before navigating, so coming back to this fragment shows
                 // the normal list and menu.
                 swapOn = false
+                arguments?.putBoolean("swap_on", false)
                 (activity as NutritionActivity).navigateToSelectSwap(item)
             } else {
                 // A meal without a recipe or not swappable leaves swap mode by popping this
                 // fragment, and the message explains why.
+                val hostActivity = requireActivity()
                 activity?.supportFragmentManager?.popBackStackImmediate()
                 val msgAlert = AlertDialogCommon.getInstance().createOkCancelDialog(
-                    activity = requireActivity(),
+                    activity = hostActivity,
                     title = 0,
                     msg = "You have exceeded the maximum number of swaps allowed for this meal.",
                     okTitle = R.string.ok,
