@@ -34,6 +34,8 @@ class MealPlanFragment : CoreFragment(), ItemClickListener, View.OnClickListener
 
     private lateinit var binding: FragmentMealplanBinding
 
+    private var mealPlansCall: Call<MealResponse>? = null
+
     /**
      * A normal load shows the progress dialog; a pull-to-refresh load shows the swipe spinner
      * instead, so the two indicators never appear together.
@@ -45,11 +47,14 @@ class MealPlanFragment : CoreFragment(), ItemClickListener, View.OnClickListener
             binding.swipeRefreshLayout.isRefreshing = true
         }
 
-        ApiManager.get()!!.getMealPlans(GlobalData.token).enqueue(object : Callback<MealResponse> {
+        val call = ApiManager.get()!!.getMealPlans(GlobalData.token)
+        mealPlansCall = call
+        call.enqueue(object : Callback<MealResponse> {
             override fun onResponse(
                 call: Call<MealResponse>,
                 response: Response<MealResponse>
             ) {
+                if (!isAdded) return
                 // Both indicators are cleared on every response, whichever one was shown.
                 hideProgress()
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -70,8 +75,10 @@ class MealPlanFragment : CoreFragment(), ItemClickListener, View.OnClickListener
             }
 
             override fun onFailure(call: Call<MealResponse>, t: Throwable) {
+                if (!isAdded) return
                 hideProgress()
                 binding.swipeRefreshLayout.isRefreshing = false
+                if (call.isCanceled) return
                 handleFailure(t, ApisRespHandler)
             }
         })
@@ -106,6 +113,11 @@ class MealPlanFragment : CoreFragment(), ItemClickListener, View.OnClickListener
     ): View {
         binding = FragmentMealplanBinding.inflate(layoutInflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mealPlansCall?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
