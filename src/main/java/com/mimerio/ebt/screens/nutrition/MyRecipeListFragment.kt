@@ -62,16 +62,16 @@ class MyRecipeListFragment : CoreFragment(), ItemClickListener, View.OnClickList
 
         // Pull-to-refresh is disabled; data loads once per view, or through reloadMealDetails.
         binding.swipeRefreshLayout.isEnabled = false
+        // The download action is shown only for ebooks that carry a url, because the else
+        // branch of onClick opens meal.url in a browser.
+        if(isEbook && meal.url != null){
+            binding.mealPlanHeader.headerAction.visibility = View.VISIBLE
+        }
         // mealList survives a view recreation on the same instance, so a restored view is
         // repopulated from the list already loaded instead of fetching again.
         if(this::mealList.isInitialized){
             populateMeals()
         } else if (isEbook){
-            // The download action is shown only for ebooks that carry a url, because the else
-            // branch of onClick opens meal.url in a browser.
-            if(meal.url != null){
-                binding.mealPlanHeader.headerAction.visibility = View.VISIBLE
-            }
             getEbookDetail()
         } else {
             getRecipeDetail()
