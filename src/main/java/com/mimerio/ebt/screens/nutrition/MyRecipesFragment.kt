@@ -69,7 +69,7 @@ class MyRecipesFragment : CoreFragment(), ItemClickListener, View.OnClickListene
                     // here.
                     val mealResponse = response.body()!!
                     if (mealResponse.success) {
-                        (activity as NutritionActivity).mealPlans = mealResponse.meal_plans as MutableList<MealPlan>
+                        (activity as? NutritionActivity ?: return).mealPlans = mealResponse.meal_plans as MutableList<MealPlan>
                         populateRecipes()
                     }
                 }
@@ -101,7 +101,7 @@ class MyRecipesFragment : CoreFragment(), ItemClickListener, View.OnClickListene
                 if (response.isSuccessful) {
                     val mealResponse = response.body()!!
                     if (mealResponse.success) {
-                        (activity as NutritionActivity).mealPlans = mealResponse.meal_plans as MutableList<MealPlan>
+                        (activity as? NutritionActivity ?: return).mealPlans = mealResponse.meal_plans as MutableList<MealPlan>
                         populateRecipes()
                     }
                 }
