@@ -44,6 +44,7 @@ class NutritionActivity : CoreActivity(), ItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
+        if (savedInstanceState != null) return
 
         // The launching screen picks the start screen through "nutrition_view"
         if(intent.getIntExtra("nutrition_view",0) == 0){
