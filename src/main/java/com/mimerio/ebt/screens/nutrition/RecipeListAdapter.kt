@@ -49,7 +49,7 @@ class RecipeListAdapter(
     fun hideLoader() {
         isLoading = false
         // mealPlans.size + 1 is the loader slot when the header occupies position 0.
-        notifyItemRemoved(mealPlans.size + 1)
+        notifyItemRemoved(mealPlans.size + if (isLikedRecipeList) 0 else 1)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -103,7 +103,7 @@ class RecipeListAdapter(
     fun showLoader() {
         isLoading = true
         // The flag is set before notifying so getItemCount already includes the new loader row.
-        notifyItemInserted(mealPlans.size + 1)
+        notifyItemInserted(mealPlans.size + if (isLikedRecipeList) 0 else 1)
     }
 
     fun updateRecipeList(recipeList: List<Recipe>, selectedTags: String?) {
@@ -115,8 +115,8 @@ class RecipeListAdapter(
 
     override fun getItemCount(): Int {
         // Without the liked flag this is recipes + header + loader, so 5 recipes while loading
-        // gives 7. With the liked flag only the recipes are counted.
-        return mealPlans.size + (if (isLikedRecipeList) 0 else 1 + (if (isLoading) 1 else 0))
+        // gives 7. With the liked flag the header is not counted.
+        return mealPlans.size + (if (isLikedRecipeList) 0 else 1) + (if (isLoading) 1 else 0)
     }
 
     inner class HeaderViewHolder(binding: ListitemRecipesubheaderBinding) :
