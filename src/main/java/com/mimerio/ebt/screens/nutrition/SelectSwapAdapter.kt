@@ -171,12 +171,12 @@ class SelectSwapAdapter(
 
     fun showLoader() {
         isLoading = true
-        notifyItemInserted(mealPlans.size)
+        notifyItemInserted(mealPlans.size + 1)
     }
 
     fun hideLoader() {
         isLoading = false
-        notifyItemRemoved(mealPlans.size)
+        notifyItemRemoved(mealPlans.size + 1)
     }
 
 
