@@ -168,7 +168,7 @@ class SelectSwapMealFragment : CoreFragment(), View.OnClickListener, ItemClickLi
                     // On success, control returns to the meal screen, which reloads to show the
                     // swapped meal.
                     if (res.success) {
-                        (activity as NutritionActivity).goBackToMealNReload()
+                        (activity as? NutritionActivity)?.goBackToMealNReload()
                     }
                 }
             }
