@@ -257,9 +257,11 @@ class ShoppingDetailFragment : CoreFragment(), ItemClickListener, View.OnClickLi
                 showErrorMsg(getString(R.string.num_days_empty))
             } else if (days > 20) {
                 showErrorMsg(getString(R.string.max_days))
+            } else if (!::selectedItem.isInitialized) {
+                showErrorMsg(getString(R.string.meal_empty))
             } else {
                 // selectedItem is only set by the spinner's selection listener after getMealPlans
-                // returns. Pressing Done before then throws UninitializedPropertyAccessException.
+                // returns. Until then, Done only shows a message.
                 editSL(shoppingList.id, selectedItem.id, days, SHOPPING_LIST_ACTION.EDIT)
                 dialogBi.dismiss()
             }
@@ -308,8 +310,9 @@ class ShoppingDetailFragment : CoreFragment(), ItemClickListener, View.OnClickLi
                 // Once the fragment is detached, the response is ignored, so getString is never
                 // called without a context.
                 val ctx = context ?: return
-                // Success messages are shown without checking response.isSuccessful, so a non-2xx
-                // reply is reported the same way as success.
+                // A non-2xx reply to a delete, rename or edit is ignored; their success messages
+                // are shown only for 2xx replies.
+                if (!response.isSuccessful && action != SHOPPING_LIST_ACTION.MODIFY) return
                 if (action == SHOPPING_LIST_ACTION.DELETE) {
                     showErrorMsg(ctx.getString(R.string.shopping_list_deleted))
                     (activity as? NutritionActivity)?.reloadShoppingList = true
