@@ -131,7 +131,9 @@ class ShoppingListFragment : CoreFragment(), ItemClickListener, View.OnClickList
                     // When success is false the current view is left as is.
                     if (resp!!.success) {
                         shoppingLists = resp.shopping_lists
-                        populateShoppingList()
+                        // Once the screen is left, the lists are only kept, for onViewCreated
+                        // to show.
+                        if (view != null) populateShoppingList()
                     }
                 }
             }
