@@ -148,8 +148,10 @@ class FDAddFragment : CoreFragment(), View.OnClickListener {
                     if (ResponseValidator.isValid(body)) {
                         // This flag tells the diary screen to reload and pick up the change.
                         GlobalData.reloadFoodDiary = true
+                        // Once this screen has been left, there is nothing to tell or close.
+                        if (!isAdded) return
                         showErrorMsg("Logged")
-                        activity?.supportFragmentManager!!.popBackStackImmediate()
+                        activity?.supportFragmentManager?.popBackStackImmediate()
                     }
                 }
             }
