@@ -161,13 +161,14 @@ class FDQuickAddFragment : CoreFragment(), View.OnClickListener {
             override fun onResponse(call: Call<CoreResponse>, response: Response<CoreResponse>) {
                 // Cleared first so the progress indicator goes away whatever the outcome.
                 hideProgress()
-                if (response.isSuccessful && ResponseValidator.isValid(response.body()!!)) {
+                val body = response.body()
+                if (response.isSuccessful && body != null && ResponseValidator.isValid(body)) {
                     // Flags the food diary to refetch once the screen goes back to it.
                     GlobalData.reloadFoodDiary = true
                     showErrorMsg("Logged!")
                     (activity as NutritionActivity).goBackTOFD()
-                } else if(!ResponseValidator.isValid(response.body()!!)) {
-                    ApisRespHandler.apiError(response.body()!!.message)
+                } else if(body == null || !ResponseValidator.isValid(body)) {
+                    ApisRespHandler.apiError(body?.message ?: response.message())
                 }
             }
 
