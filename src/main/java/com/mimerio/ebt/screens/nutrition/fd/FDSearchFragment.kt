@@ -309,13 +309,15 @@ class FDSearchFragment : CoreFragment(), View.OnClickListener, ItemClickListener
             0 -> { // Food Logging Tab
                 binding.rvFDMeals.visibility = View.GONE
                 binding.rvFDSearch.visibility = View.VISIBLE
-                // History is fetched only while it is unset; after that this tab calls
-                // getFDMealSearch with its defaults, which loads the meal type into mealsAdapter
-                // and leaves the search list as it was.
+                // History is fetched only while it is unset; after that this tab shows the
+                // history already held in the search list.
                 if (historyData == null) {
                     getFDHistory()
                 } else {
-                    getFDMealSearch()
+                    adapter.updateData(historyData?.history_items!!, "Search History")
+                    if (historyData?.history_items.isNullOrEmpty()) {
+                        showEmptyState(SEARCH_TYPE.HISTORY)
+                    }
                 }
             }
             1 -> { // Meals Tab
@@ -362,7 +364,7 @@ class FDSearchFragment : CoreFragment(), View.OnClickListener, ItemClickListener
                     && linearLayoutManager.findFirstVisibleItemPosition() >= 0){
                     // isLoading stops repeated scroll events from starting a second request for
                     // the same page before the first returns; a null next means no further page.
-                    if(foodData?.next != null && !isLoading) {
+                    if(foodData?.next != null && !isLoading && binding.etSearch.query.isNotEmpty()) {
                         val next = foodData?.next
                         adapter.showLoader()
                         getFDSearch(next, binding.etSearch.query.toString())
