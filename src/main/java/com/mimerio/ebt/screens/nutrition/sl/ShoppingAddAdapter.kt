@@ -191,15 +191,15 @@ class ShoppingAddAdapter(
     }
 
     fun showLoader() {
-        // These notify at index mealPlans.size, a section count, not a row count from
-        // getItemCount.
+        // isLoading adds no row, so these refresh the existing rows rather than notify an
+        // insert or removal.
         isLoading = true
-        notifyItemInserted(mealPlans.size)
+        notifyDataSetChanged()
     }
 
     fun hideLoader() {
         isLoading = false
-        notifyItemRemoved(mealPlans.size)
+        notifyDataSetChanged()
     }
 
     fun updateMealData(dataList: List<MealPlanResults>) {
