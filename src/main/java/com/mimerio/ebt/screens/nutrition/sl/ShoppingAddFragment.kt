@@ -60,6 +60,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
      */
     var selectedTabPosition = 1
     var isLoading=false
+    private var latestRequest = 0
     lateinit var adapter: ShoppingAddAdapter
     private var shoppingListId: Long? = 0L
 
@@ -73,6 +74,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
             // Set before the request and cleared in both callbacks, so the scroll listener starts
             // no second page load while one is running.
             isLoading=true
+            val requestId = ++latestRequest
             // only the first page shows the full-screen progress; later pages use the list loader
             if(page==null)
             showProgress()
@@ -80,6 +82,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
                 // On failure both the full-screen progress and the list loader are hidden, so a
                 // failed page request does not leave a spinner behind.
                 override fun onFailure(call: Call<FDMealSearchResponse>, t: Throwable) {
+                    if (requestId != latestRequest) return
                     isLoading=false
                     hideProgress()
 
@@ -90,6 +93,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
                 // Each type keeps its own response field, so switching tabs does not mix the lists
                 // of different types.
                 override fun onResponse(call: Call<FDMealSearchResponse>, response: Response<FDMealSearchResponse>) {
+                    if (requestId != latestRequest) return
                     isLoading=false
                     hideProgress()
 
