@@ -144,6 +144,10 @@ class ContactInformationFragment : CoreFragment(), View.OnClickListener {
             R.id.btnSkipNow -> {
                 onBackPressed()
             }
+
+            R.id.ivBack -> {
+                onBackPressed()
+            }
         }
     }
 
