@@ -176,9 +176,11 @@ class ExtendedOnboardingFragment : CoreFragment(), View.OnClickListener {
                         hideProgress()
                         val mResponse = response!!.body()
                         if (response.isSuccessful && mResponse!!.success) {
-                            (activity as LoginActivity).navigateToDashboard()
+                            (activity as? LoginActivity)?.navigateToDashboard()
                         } else if (response.isSuccessful && !mResponse!!.success) {
                             ApisRespHandler.apiError(mResponse.message)
+                        } else {
+                            ApisRespHandler.apiError(response.message())
                         }
                     }
 
