@@ -87,7 +87,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
         if (isFromSettings) {
             binding.ivBack.visibility = View.VISIBLE
             // Questions arrive asynchronously, so updateData below runs with an empty list and a
-            // null status until the response calls populateQuestions.
+            // null status until the response calls updateData again.
             getQuestionnaireData()
         } else {
             binding.ivBack.visibility = View.GONE
@@ -109,7 +109,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
                     if (onBoardingResponse.success) {
                         questions = onBoardingResponse.questions
                         status = onBoardingResponse.category
-                        populateQuestions()
+                        updateData()
                     }
                 }
             }
