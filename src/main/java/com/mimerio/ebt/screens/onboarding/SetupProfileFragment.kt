@@ -102,6 +102,8 @@ class SetupProfileFragment : CoreFragment(), View.OnClickListener {
             }
 
             R.id.btnSkipNow -> onBackPressed()
+
+            R.id.ivBack -> onBackPressed()
         }
     }
 
@@ -224,6 +226,7 @@ class SetupProfileFragment : CoreFragment(), View.OnClickListener {
                 response: Response<ProfileResponse?>
             ) {
                 hideProgress()
+                if (!isAdded) return
                 // An unsuccessful HTTP response shows no message here and only hides the progress
                 // indicator.
                 if (response.isSuccessful) {
@@ -345,11 +348,11 @@ class SetupProfileFragment : CoreFragment(), View.OnClickListener {
         val profile = data?.profile!!
 
         profile.apply {
-            start_weight = binding.etStartWt.text.toString().toDouble()
-            goal_weight = binding.etGoalWt.text.toString().toDouble()
-            eight_week_goal = binding.etEightWkGoal.text.toString().toDouble()
+            start_weight = binding.etStartWt.text.toString().toDoubleOrNull() ?: start_weight
+            goal_weight = binding.etGoalWt.text.toString().toDoubleOrNull() ?: goal_weight
+            eight_week_goal = binding.etEightWkGoal.text.toString().toDoubleOrNull() ?: eight_week_goal
             activity_level = selectedActivityLevel
-            height = binding.etHeight.text.toString().toDouble()
+            height = binding.etHeight.text.toString().toDoubleOrNull() ?: height
             gender = selectedGender
             // The email is stored even when it is empty, while the request above leaves it out, so
             // the cache may keep an empty string where the server kept the earlier address.
