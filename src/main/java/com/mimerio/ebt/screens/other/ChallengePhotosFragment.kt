@@ -41,10 +41,11 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
     private var challengeId = 0L
     /**
      * Names the entry field that the next upload fills. Each photo tap in onClick overwrites it
-     * before the picker opens, so it must not change between the crop result and
-     * uploadChallengePhoto.
+     * before the picker opens. The crop result copies it into uploadParam, which
+     * uploadChallengePhoto reads.
      */
     private var photoParam = "before_photo_front"
+    private var uploadParam = "before_photo_front"
     /**
      * Registered as a property initializer so that it exists before the fragment is started, as
      * the Activity Result API requires. Results with an error are ignored, so nothing is uploaded
@@ -59,6 +60,7 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
             val mimeType = requireContext().contentResolver.getType(uri!!)
             Timber.d("Selected image %s", result.getUriFilePath(requireContext()))
             Timber.d("mimeType %s", mimeType)
+            uploadParam = photoParam
             // Uploads from the cropped file's path on disk rather than from its content URI,
             // because File in uploadpresigned needs a real path.
             getPreSignedURL(result.getUriFilePath(requireContext())!!, mimeType)
@@ -265,14 +267,16 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
+                activity?.runOnUiThread { ApiErrorHandler.handle(e, ApisRespHandler) }
             }
 
             override fun onResponse(call: Call, response: okhttp3.Response) {
                 // Closes the response body on every path, including the non-success branch that
-                // throws.
+                // reports the error.
                 response.use {
                     if (!response.isSuccessful) {
-                        throw IOException("Unexpected code $response")
+                        val error = IOException("Unexpected code $response")
+                        activity?.runOnUiThread { ApiErrorHandler.handle(error, ApisRespHandler) }
                     } else {
                         val responseBody = response.body()!!
                         Timber.d(responseBody.string())
@@ -290,9 +294,9 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
     private fun uploadChallengePhoto(url: String) {
         val requestBody: MutableMap<String?, String?> = HashMap()
         requestBody["token"] = GlobalData.token
-        // The map key is the field chosen by the last tapped image, such as "after_photo_side".
-        // One call therefore updates exactly one photo slot.
-        requestBody[photoParam] = url
+        // The map key is the field of the image whose crop is being uploaded, such as
+        // "after_photo_side". One call therefore updates exactly one photo slot.
+        requestBody[uploadParam] = url
         showProgress()
         val ebtEntriesCall = ApiManager.get()!!.updateChallengeEntry(
                 requestBody,
@@ -309,7 +313,7 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
                 hideProgress()
                 // Refreshes all six images from the updated entry so that the newly saved photo
                 // appears.
-                loadData(response!!.body()!!)
+                response?.body()?.let { loadData(it) }
             }
         })
     }
