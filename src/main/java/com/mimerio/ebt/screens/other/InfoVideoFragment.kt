@@ -130,13 +130,13 @@ class InfoVideoFragment : CoreFragment(), View.OnClickListener {
                 onBackPressed()
             }
             R.id.ivThumb -> {
-                // With a null url the intent is null too, and it is still passed to startActivity.
+                // With a null url the intent is null too, and nothing is started.
                 val intent = url?.let {
                     // videoOrientation is passed as stored; nothing here assigns it, so it stays
                     // 0.
                     FullScreenVideoActivity.newIntent(requireContext(), it,0,videoOrientation)
                 }
-                startActivity(intent)
+                intent?.let { startActivity(it) }
             }
         }
     }
