@@ -78,6 +78,7 @@ class VideoResourceFragment : CoreFragment(), ItemClickListener, View.OnClickLis
     }
 
     private fun loadData(list: List<Video>) {
+        if (!isAdded) return
         for (element in list) {
             // Each category gets its own inflated section appended to llVideoContainer; nothing
             // clears the container first, so a second call would add the sections again below the
