@@ -65,9 +65,9 @@ class PBExDetailViewModel : ViewModel() {
                             _pbExResponse.value = responseBody
                         } else {
                             val currentlist = _pbExResponse.value?.pb_rep_range ?: emptyList()
-                            // The newly fetched entries come first, followed by those already loaded
+                            // The already loaded entries come first, followed by the newly fetched ones
                             val updatedlist =
-                                (responseBody?.pb_rep_range ?: emptyList()) + currentlist
+                                currentlist + (responseBody?.pb_rep_range ?: emptyList())
                             // If no response is loaded yet, copy yields null and the fetched page
                             // is dropped.
                             val updatedPbExResponse = _pbExResponse.value?.copy(
