@@ -72,9 +72,9 @@ class PBExProgressionViewModel : ViewModel() {
                             } else {
                                 val currentData = _pbExResponse.value?.data ?: emptyList()
                                 val newData = it.data ?: emptyList()
-                                // New page items are placed before the ones already held, so later
-                                // pages appear at the top of the combined list.
-                                val updatedData = newData + currentData
+                                // New page items are placed after the ones already held, so later
+                                // pages appear at the end of the combined list.
+                                val updatedData = currentData + newData
 
                                 // If nothing is held yet, copy yields null and a null value is
                                 // posted, which the fragment's observer skips.
