@@ -170,9 +170,8 @@ class AddMeasurementsFragment : CoreFragment(), View.OnClickListener {
                 .enqueue(object : Callback<MeasurementsResponse> {
                     override fun onResponse(call: Call<MeasurementsResponse>, response: Response<MeasurementsResponse>) {
                         hideProgress()
-                        // A reply that is not successful, or that has success false, only hides
-                        // the progress indicator. The screen stays open with the values still in
-                        // it.
+                        // A reply that is not successful, or that has success false, shows an
+                        // error message. The screen stays open with the values still in it.
                         if (response.isSuccessful) {
                             response.body()!!.let {
                                 if (it.success) {
@@ -188,8 +187,12 @@ class AddMeasurementsFragment : CoreFragment(), View.OnClickListener {
                                         GlobalData.homeData = data
                                     }
                                     onBackPressed()
+                                } else {
+                                    ApisRespHandler.apiError(context?.getString(R.string.measurements_not_saved))
                                 }
                             }
+                        } else {
+                            ApisRespHandler.apiError(context?.getString(R.string.measurements_not_saved))
                         }
                     }
 
