@@ -246,6 +246,7 @@ class AddWeightFragment : CoreFragment(), View.OnClickListener, ItemClickListene
                         // This flag lets the home screen know its data changed and should be
                         // reloaded.
                         GlobalData.reloadHome = true
+                        if (!isAdded) return
                         showErrorMsg(getString(R.string.weight_recorded))
                         manageEmptyState()
                         // The whole list is replaced with the server's list after the save, not
