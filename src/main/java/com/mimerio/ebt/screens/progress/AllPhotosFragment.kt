@@ -198,9 +198,8 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
     }
 
     /**
-     * Last step. Sends the uploaded object's path to the backend and swaps the adapter's data for
-     * the returned list. The adapter must already be an AllPhotosAdapter, set by
-     * populateResources.
+     * Last step. Sends the uploaded object's path to the backend, keeps the returned list and
+     * swaps it into the AllPhotosAdapter that populateResources set, if any.
      */
     private fun setUpImage(s3ImagePath: String) {
         val params = HashMap<String, String>();
@@ -215,9 +214,10 @@ class AllPhotosFragment : CoreFragment(), View.OnClickListener, ItemClickListene
                 call: Call<ResourcesResponse>, response: Response<ResourcesResponse>
             ) {
                 hideProgress()
-                val apiResBody = response.body()!!
+                val apiResBody = response.body() ?: return
+                resResponse = apiResBody
                 resourcesList = apiResBody.resources
-                (binding.rvMeasurements.adapter as AllPhotosAdapter).reloadData(resourcesList)
+                (binding.rvMeasurements.adapter as? AllPhotosAdapter)?.reloadData(resourcesList)
 
             }
 
