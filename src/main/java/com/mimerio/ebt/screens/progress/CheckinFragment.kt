@@ -150,13 +150,14 @@ class CheckinFragment : CoreFragment(), View.OnClickListener, ItemClickListener 
                 override fun onResponse(call: Call<SaveOnBoardingResponse>, response: Response<SaveOnBoardingResponse>) {
                     hideProgress()
                     val apiResponse = response.body()
-                    // A non-null body is required in both branches; an unsuccessful response with
-                    // no body throws here or below.
-                    if (response.isSuccessful && apiResponse!!.success) {
+                    // A response with no body is reported with its HTTP status message.
+                    if (response.isSuccessful && apiResponse != null && apiResponse.success) {
                         showMsgDialog(getString(R.string.checkin_submitted), itemClickListener, false)
                     }else{
                         // An unsuccessful HTTP status whose body still says success shows nothing.
-                        if(!apiResponse!!.success)
+                        if(apiResponse == null)
+                            ApisRespHandler.apiError(response.message())
+                        else if(!apiResponse.success)
                             ApisRespHandler.apiError(apiResponse.message)
                     }
                 }
