@@ -61,7 +61,7 @@ class ImageDetailFragment: CoreFragment(), View.OnClickListener {
                     if(body!!.success){
                         // Replaces the current screen with the refreshed photo list without adding
                         // to the back stack, so back does not return to the deleted image.
-                        CoreFragmentManager.replaceFragmentNoStack(activity?.supportFragmentManager!!, R.id.flLoginContainer, AllPhotosFragment.newInstance(body))
+                        activity?.supportFragmentManager?.let { CoreFragmentManager.replaceFragmentNoStack(it, R.id.flLoginContainer, AllPhotosFragment.newInstance(body)) }
                     }
                 }
             }
