@@ -42,17 +42,24 @@ class MeasurementGuideFragment: CoreFragment(), View.OnClickListener {
 
         binding.ivClose.setOnClickListener(this)
 
+        val maleLayoutWidth = binding.rbMale.layoutParams.width
+        val femaleLayoutWidth = binding.rbFemale.layoutParams.width
+
         binding.rgSelector.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rbMale) {
-                // Each check widens the chosen button by 10 pixels, and widths are never reset, so
-                // switching back and forth keeps growing both buttons.
-                binding.rbMale.layoutParams.width += 10
+                // Each check makes the chosen button 10 pixels wider than its layout width, and the
+                // other button gets its layout width back.
+                binding.rbMale.layoutParams.width = maleLayoutWidth + 10
+                binding.rbFemale.layoutParams.width = femaleLayoutWidth
+                binding.rbFemale.layoutParams = binding.rbFemale.layoutParams
                 // Assigning layoutParams back to itself triggers a new layout so the changed width
                 // takes effect.
                 binding.rbMale.layoutParams = binding.rbMale.layoutParams
                 binding.ivPersona.setImageResource(R.drawable.persona_male)
             } else {
-                binding.rbFemale.layoutParams.width += 10
+                binding.rbFemale.layoutParams.width = femaleLayoutWidth + 10
+                binding.rbMale.layoutParams.width = maleLayoutWidth
+                binding.rbMale.layoutParams = binding.rbMale.layoutParams
                 binding.rbFemale.layoutParams = binding.rbFemale.layoutParams
                 binding.ivPersona.setImageResource(R.drawable.persona_female)
             }
