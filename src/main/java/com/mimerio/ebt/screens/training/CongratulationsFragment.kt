@@ -74,8 +74,8 @@ class CongratulationsFragment : DialogFragment(), View.OnClickListener {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
 
         val contentResolver = requireContext().contentResolver
-        // insertImage returns null on failure, and Uri.parse(null) then throws.
-        val bitmapPath = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "tempimage", null)
+        // insertImage returns null on failure, in which case nothing is shared.
+        val bitmapPath = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "tempimage", null) ?: return
         val bitmapUri = Uri.parse(bitmapPath)
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri)
