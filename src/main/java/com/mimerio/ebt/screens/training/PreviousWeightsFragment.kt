@@ -67,7 +67,7 @@ class PreviousWeightsFragment : CoreFragment(), View.OnClickListener {
                     response: Response<PreviousWeightsResponse>
                 ) {
                     hideProgress()
-                    if (response.isSuccessful && response.body()!!.success) {
+                    if (isAdded && response.isSuccessful && response.body()!!.success) {
                         populateWeights(response.body()!!)
                     }
                 }
