@@ -40,6 +40,7 @@ class SelectSwapExerciseFragment : CoreFragment(), View.OnClickListener, ItemCli
     private var swapResponse: TrainingSwapResponse? = null
     private var trainingSwaps: MutableList<TrainingItemSwap> = mutableListOf()
     private var isLoading = false
+    private var searchQuery: String? = null
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.ivBack) {
@@ -76,7 +77,7 @@ class SelectSwapExerciseFragment : CoreFragment(), View.OnClickListener, ItemCli
                     // same page while one is in flight.
                     if (nextUrl != null && !isLoading) {
                         adapter.showLoader()
-                        getExSwaps(nextUrl)
+                        getExSwaps(nextUrl, searchQuery)
                     }
                 }
             }
@@ -90,6 +91,7 @@ class SelectSwapExerciseFragment : CoreFragment(), View.OnClickListener, ItemCli
         // A null page marks a fresh load, which shows the full-screen progress; paged loads rely
         // on the adapter's inline loader instead.
         if (page == null) {
+            searchQuery = s
             showProgress()
         }
         ApiManager.get()!!.getTrainingSwaps(GlobalData.getToken(), trainingItems.trainingItemId, page, all, s)
@@ -180,14 +182,8 @@ class SelectSwapExerciseFragment : CoreFragment(), View.OnClickListener, ItemCli
         binding.rgSelector.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rbRecommended) {
                 selectedTabPosition = 0
-                val layoutParams = binding.rbRecommended.layoutParams
-                layoutParams.width += 10
-                binding.rbRecommended.layoutParams = layoutParams
             } else {
                 selectedTabPosition = 1
-                val layoutParams = binding.rbRecommended.layoutParams
-                layoutParams.width += 10
-                binding.rbAll.layoutParams = layoutParams
             }
             toggle(checkedId)
         }
