@@ -76,6 +76,8 @@ class SetsRepsAdapter(private var item: TrainingItems?) :
         val tvIndex: TextView = binding.tvIndex
         val etReps: EditText = binding.etReps
         val etWeight: TextView = binding.etWeight
+        private var weightListener: TextWatcher? = null
+        private var repsListener: TextWatcher? = null
 
         fun bind(position: Int) {
             tvIndex.text = (position + 1).toString()
@@ -83,10 +85,12 @@ class SetsRepsAdapter(private var item: TrainingItems?) :
             // The item's defaults apply only if the map has no value under the key.
             val reps = values["reps"] ?: item?.reps ?: 0
             val weight = values["weight"] ?: item?.weight ?: 0
+            weightListener?.let { etWeight.removeTextChangedListener(it) }
+            repsListener?.let { etReps.removeTextChangedListener(it) }
             etReps.setText(reps.toString())
             etWeight.setText(weight.toString())
 
-            etWeight.addTextChangedListener(object : TextWatcher {
+            val weightWatcher = object : TextWatcher {
                 override fun beforeTextChanged(charSeq: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -101,9 +105,11 @@ class SetsRepsAdapter(private var item: TrainingItems?) :
                     // Edits are written to the entry at the position this row was bound to.
                     setsDictionary[position]["weight"] = weight
                 }
-            })
+            }
+            etWeight.addTextChangedListener(weightWatcher)
+            weightListener = weightWatcher
 
-            etReps.addTextChangedListener(object : TextWatcher {
+            val repsWatcher = object : TextWatcher {
                 override fun beforeTextChanged(charSeq: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -115,7 +121,9 @@ class SetsRepsAdapter(private var item: TrainingItems?) :
                     val value = p0.toString().toIntOrNull() ?: 0
                     setsDictionary[position]["reps"] = value
                 }
-            })
+            }
+            etReps.addTextChangedListener(repsWatcher)
+            repsListener = repsWatcher
         }
 
     }
