@@ -27,7 +27,7 @@ class TrainingActivity : CoreActivity() {
         setContentView(R.layout.activity_login)
         // training_view 0 opens the week list for a plan, 1 opens a single day directly; any other
         // value shows no fragment.
-        if (intent.getIntExtra("training_view", 0) == 0) {
+        if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == 0) {
             Timber.e("Plan id %d", intent.getLongExtra("training_plan_id", 0))
             navigateToTrainingWeek(
                 intent.getLongExtra("training_plan_id", 0),
