@@ -254,6 +254,7 @@ class TrainingDayAdapter(private var dayNum: String?,
         fun bind(trainingItems: ArrayList<TrainingItems>) {
             if (trainingItems[0].isCompleted == true) {
                 isExComplete.setImageResource(R.drawable.ic_checkbox_checked)
+                isExComplete.setOnClickListener(null)
             } else {
                 isExComplete.setImageResource(R.drawable.ic_checkbox_unchecked)
                 // The click listener is only attached while the section is incomplete.
