@@ -215,7 +215,7 @@ class TrainingDayFragment : CoreFragment(), ItemClickListener, View.OnClickListe
                             // changed.
                             GlobalData.reloadHome = true
                         }
-                    } else if (!respBody!!.success) {
+                    } else if (respBody != null && !respBody.success) {
                         ApisRespHandler.apiError(respBody.message)
                     }
                 }
