@@ -70,6 +70,7 @@ class TrainingGuideFragment : CoreFragment(),
     var paused = true
     var isRestTimer = false
     private var isReloading = false
+    private var playerReleased = false
     var currentSet = 1
     var totalSets = 3
     private val handler = Handler(Looper.getMainLooper())
@@ -154,6 +155,7 @@ class TrainingGuideFragment : CoreFragment(),
                 )
             }
             R.id.fullscreenButton -> {
+                if (url.isNullOrEmpty() || !::player.isInitialized) return
                 player.setPlayWhenReady(false)
                 val intent = url?.let {
                     FullScreenVideoActivity.newIntent(
@@ -162,7 +164,7 @@ class TrainingGuideFragment : CoreFragment(),
                         player.getCurrentPosition()
                     )
                 }
-                startActivity(intent)
+                intent?.let { startActivity(it) }
             }
             R.id.btnViewComments -> {
                 AlertDialogCommon.getInstance().createOkCancelDialog(
@@ -233,7 +235,7 @@ class TrainingGuideFragment : CoreFragment(),
                     call: Call<TrainingCompleteResponse?>,
                     response: Response<TrainingCompleteResponse?>
                 ) {
-                    val activity = weakActivity.get()
+                    val activity = weakActivity.get() ?: return
                     hideProgressWithActivity(activity as Activity)
                     if (response.isSuccessful) {
                         with(response.body()!!) {
@@ -560,15 +562,26 @@ class TrainingGuideFragment : CoreFragment(),
 
     /**
      * The player is released whenever the fragment leaves the foreground; populateVideo builds a
-     * new one on the next item.
+     * new one when the fragment resumes.
      */
     override fun onPause() {
         super.onPause()
         releasePlayer()
+        playerReleased = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (playerReleased) {
+            playerReleased = false
+            populateVideo()
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        timer.cancel()
         releasePlayer()
     }
 
