@@ -87,7 +87,8 @@ class TrainingWeekFragment : CoreFragment(), ItemClickListener {
                 // A failed HTTP status or a false success flag leaves the list empty with no
                 // message; only transport failures reach the error handler.
                 if (response.isSuccessful && response.body()!!.success!!) {
-                    (activity as TrainingActivity).trainingDays = response.body()!!.trainingDays
+                    val host = activity as? TrainingActivity ?: return
+                    host.trainingDays = response.body()!!.trainingDays
                     populateTrainingDays()
                 }
             }
