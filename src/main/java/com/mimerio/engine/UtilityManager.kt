@@ -187,9 +187,9 @@ class UtilityManager {
             val result: ArrayList<Any> = ArrayList<Any>()
             result.add("WEEK $weekDateString - $monthDateString")
             mCalendar.time = weekDate
-            // weekDate and monthDate never change in the loop, so only the size limit ends it: the
-            // list holds the title and eight Calendar copies.
-            while (weekDate.before(monthDate) && result.size < 9) {
+            // The loop walks the calendar from weekDate through monthDate, so the list holds the
+            // title and seven Calendar copies.
+            while (!mCalendar.time.after(monthDate) && result.size < 9) {
                 result.add(mCalendar.clone())
                 mCalendar.add(Calendar.DAY_OF_MONTH, 1)
             }
