@@ -40,6 +40,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import org.json.JSONException
@@ -199,7 +200,8 @@ object ApiManager {
 
     internal class CustomHostnameVerifier(private val expectedHostname: String) : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
-            return hostname != null && hostname == expectedHostname
+            return hostname != null && hostname == expectedHostname &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }
 
