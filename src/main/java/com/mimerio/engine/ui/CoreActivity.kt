@@ -44,6 +44,12 @@ open class CoreActivity : AppCompatActivity() {
         progressDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     /**
      * Shows msg full screen: the message screen of ContainerActivity ("nutrition_view" 0).
      */
