@@ -101,8 +101,10 @@ class HomeCountDownAdapter(
                 // A null days value is shown as the text "null".
                 tvDayNum.text = checkIn.days.toString()
                 llDayHolder.visibility = View.VISIBLE
-            } else
+            } else {
+                clCheckinCard.background = defaultBackground?.newDrawable()
                 llDayHolder.visibility = View.GONE
+            }
 
             tvCheckinInfo.text = checkIn.message
             itemView.setOnClickListener {
