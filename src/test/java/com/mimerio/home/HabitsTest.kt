@@ -50,6 +50,21 @@ class HabitsTest {
     }
 
     @Test
+    fun leavingHomeWhileTheLastHabitIsSavedKeepsTheApp() {
+        val email = TestApp.member()
+        val tabs = Home.open(email) as FragmentActivity
+        val habits = Home.view(tabs).v<RecyclerView>(R.id.rvHabitHome)
+        for (i in 0..2) {
+            Home.row(habits, i).performClick()
+            TestApp.waitUntil("habit ${i + 1} saved") { Home.ticked(Home.row(habits, i)) }
+        }
+        Home.row(habits, 3).performClick()
+        Home.tab(tabs, R.id.tab_progress)
+        assertEquals(4, done(email).size)
+        assertNull(tabs.supportFragmentManager.findFragmentByTag("HabitCompleteFragment"))
+    }
+
+    @Test
     fun reviewsTheWeekTicksAHabitAndOpensTheWeeklyChart() {
         val email = TestApp.member()
         val goals = openGoals(email)
