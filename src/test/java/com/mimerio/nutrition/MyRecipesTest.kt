@@ -53,4 +53,15 @@ class MyRecipesTest {
         Member.tap(list(n), "Greek yoghurt with almonds")
         assertTrue(Member.texts(n).containsAll(listOf("Almonds", "20g")))
     }
+
+    @Test
+    fun ebookKeepsItsDownloadAfterARecipe() {
+        val n = Member.open(TestApp.member(), R.id.ivEbooksBanner)
+        Member.waitFor(n, "EBT Cookbook Vol. 1")
+        Member.tap(list(n), "EBT Cookbook Vol. 1")
+        Member.tap(list(n), "Greek yoghurt with almonds")
+        Member.shown(n)!!.requireView().find<View>(R.id.ivBack).performClick()
+        TestApp.idle()
+        assertTrue(Member.shown(n)!!.requireView().find<View>(R.id.headerAction).isShown)
+    }
 }
