@@ -121,6 +121,19 @@ class MealPlanTest {
     }
 
     @Test
+    fun backFromPickingASwapShowsTheNormalList() {
+        val n = openPlan(TestApp.member())
+        menu(n, "Swap a meal")
+        Member.tap(list(n), "Chicken, rice and broccoli")
+        Member.waitFor(n, "Tuna spinach salad")
+        Member.shown(n)!!.requireView().find<View>(R.id.ivBack).performClick()
+        TestApp.idle()
+        assertTrue(Member.shown(n)!!.requireView().find<View>(R.id.headerAction).isShown)
+        Member.tap(list(n), "Chicken, rice and broccoli")
+        assertTrue(Member.shown(n) is MealDetailFragment)
+    }
+
+    @Test
     fun resetWithNothingSwappedOnlyInforms() {
         val email = TestApp.member()
         val n = openPlan(email)
