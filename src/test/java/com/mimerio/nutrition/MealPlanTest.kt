@@ -15,7 +15,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 38-41: meal plans, a plan's meals, a meal's detail, swaps and disliked foods. */
@@ -131,6 +134,19 @@ class MealPlanTest {
         assertTrue(Member.shown(n)!!.requireView().find<View>(R.id.headerAction).isShown)
         Member.tap(list(n), "Chicken, rice and broccoli")
         assertTrue(Member.shown(n) is MealDetailFragment)
+    }
+
+    @Test
+    fun turningTheDeviceShowsThePlansOnce() {
+        val (_, tab) = Member.nutritionTab(TestApp.member())
+        tab.requireView().find<View>(R.id.ivMealBanner).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(NutritionActivity::class.java, intent).setup()
+        Member.waitFor(screen.get(), plan)
+        screen.recreate()
+        Member.waitFor(screen.get(), plan)
+        TestApp.quiet()
+        assertEquals(1, Member.texts(screen.get()).count { it == plan })
     }
 
     @Test
