@@ -165,6 +165,8 @@ class FDQuickAddFragment : CoreFragment(), View.OnClickListener {
                 if (response.isSuccessful && body != null && ResponseValidator.isValid(body)) {
                     // Flags the food diary to refetch once the screen goes back to it.
                     GlobalData.reloadFoodDiary = true
+                    // Once this screen has been left, there is nothing to tell or close.
+                    if (!isAdded) return
                     showErrorMsg("Logged!")
                     (activity as NutritionActivity).goBackTOFD()
                 } else if(body == null || !ResponseValidator.isValid(body)) {
