@@ -135,7 +135,8 @@ class FDSearchFragment : CoreFragment(), View.OnClickListener, ItemClickListener
                     if(!isIngredient) {
                         mealLogged = true
                     }
-                    showErrorMsg("Logged!")
+                    // Once this screen has been left, no message is shown.
+                    if (isAdded) showErrorMsg("Logged!")
                     // Tells the diary screen to reload its data when it is shown again.
                     GlobalData.reloadFoodDiary = true
 
