@@ -124,6 +124,19 @@ class FoodLogTest {
         assertEquals(listOf("Chicken, rice and broccoli@1", "Baked salmon with sweet potato@1"), m.entries())
     }
 
+    @Test
+    fun foodTabShowsHistoryAgain() {
+        val m = FoodApp.member()
+        m.logged(ingredient = 1, size = 100, servings = 1.0, meal = 1, day = LocalDate.now().minusDays(1))
+        val s = search(diary(m))
+        query(s, "chicken")
+        TestApp.waitUntil("results") { "Search Results" in texts(foods(s)) }
+        click(s.requireView().find<RadioButton>(R.id.rbMeals))
+        click(s.requireView().find<RadioButton>(R.id.rbFoods))
+        TestApp.quiet()
+        assertEquals(listOf("Search History", "Rolled oats"), texts(foods(s)).take(2))
+    }
+
     /** The add screen for "Rolled oats", reached from a search. */
     private fun addOats(activity: NutritionActivity): FDAddFragment {
         val s = search(activity)
