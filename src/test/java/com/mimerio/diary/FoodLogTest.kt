@@ -272,4 +272,22 @@ class FoodLogTest {
         assertTrue(shown(activity) is FDQuickAddFragment)
         assertEquals(0, m.items().size())
     }
+
+    @Test
+    fun quickAddOnAServerErrorStaysOpen() {
+        val m = FoodApp.member()
+        val activity = diary(m)
+        click(footer(activity, "Breakfast", R.id.tvQuickAdd))
+        val q = shown(activity) as FDQuickAddFragment
+        quick(q, R.id.etFoodName to "Coffee", R.id.etCals to "50", R.id.etProtein to "2", R.id.etCarbs to "5", R.id.etFat to "1")
+        TestApp.server.setMaintenance(true)
+        try {
+            click(q.requireView().find(R.id.btnContinue))
+            TestApp.quiet()
+        } finally {
+            TestApp.server.setMaintenance(false)
+        }
+        assertTrue(shown(activity) is FDQuickAddFragment)
+        assertEquals(0, m.items().size())
+    }
 }
