@@ -203,4 +203,18 @@ class ShoppingListTest {
         TestApp.idle()
         assertEquals(before, m.lists().toString())
     }
+
+    @Test
+    fun doneBeforeThePlansLoadAsksToWait() {
+        val m = withList()
+        val (_, detail) = detail(m, "Groceries")
+        click(detail.requireView().find<android.view.View>(R.id.btnAddAnotherPlan))
+        dialog().find<TextView>(R.id.option2).performClick()
+        // Done is tapped before the reply with the plans is handled.
+        val d = dialog()
+        d.find<EditText>(R.id.etNumDays).setText("2")
+        click(d.find<Button>(R.id.btnDone))
+        assertEquals(string(R.string.meal_empty), toast())
+        assertTrue(d.isShowing)
+    }
 }
