@@ -102,6 +102,7 @@ class ContactInformationFragment : CoreFragment(), View.OnClickListener {
                 .enqueue(object : Callback<CoreResponse> {
                     override fun onResponse(call: Call<CoreResponse>?, response: Response<CoreResponse>?) {
                         hideProgress()
+                        if (!isAdded) return
                         // A non-2xx response, or a body that fails ResponseValidator, hides the
                         // progress and leaves the user on this screen with no navigation.
                         if (response!!.isSuccessful) {
