@@ -176,6 +176,7 @@ class OnboardingFragment : CoreFragment(), View.OnClickListener {
     }
 
     private fun updateData() {
+        if (!isAdded) return
         // A "complete" status hides the questions and changes Continue so it leaves onboarding
         // instead of submitting.
         if (status == "complete") {
