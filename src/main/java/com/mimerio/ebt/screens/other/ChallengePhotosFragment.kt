@@ -161,6 +161,7 @@ class ChallengePhotosFragment : CoreFragment(), View.OnClickListener {
     }
 
     private fun loadData(response: ChallengeResponse) {
+        if (!isAdded) return
         // Photo taps are wired only when the entry accepts photos. Until then the images only
         // display and clicking them does nothing.
         if (response?.challenge_entry?.accept_photos!!) {
