@@ -1,6 +1,7 @@
 package com.mimerio.training
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
@@ -57,6 +58,20 @@ class PersonalBestTest {
         assertEquals(1, points.entryCount)
         assertEquals(60f, points.getEntryForIndex(0).y)
         assertEquals(2, Member.state(email).getAsJsonArray("performances").size())
+    }
+
+    @Test
+    fun repRangesOfTheNextPageFollowTheFirst() {
+        val email = TestApp.member()
+        Member.trained(email, 40111, (1..12).joinToString(",", "[", "]") { "{\"weight\":${70 - it},\"reps\":$it}" })
+        val container = trackPB(email)
+        TestApp.waitUntil("exercises") { list(container).adapter!!.itemCount == 1 }
+        Member.click(Member.row(list(container), 0))
+        val ranges = container.requireViewById<RecyclerView>(R.id.rvPbExDetail)!!
+        TestApp.waitUntil("first page") { ranges.adapter!!.itemCount == 11 }
+        Member.row(ranges, 10)
+        TestApp.waitUntil("next page") { ranges.adapter!!.itemCount == 13 }
+        assertEquals((1..12).map { "$it Reps" }, (1..12).map { Member.row(ranges, it).requireViewById<TextView>(R.id.tvReps)!!.text.toString() })
     }
 
     @Test
