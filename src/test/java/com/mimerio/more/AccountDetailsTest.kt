@@ -66,6 +66,17 @@ class AccountDetailsTest {
     }
 
     @Test
+    fun backArrowLeavesEditProfileAndContactDetails() {
+        val tabs = MoreTab.open(TestApp.member())
+        for (title in listOf("Edit Profile", "Contact Details")) {
+            val screen = MoreTab.screen(tabs, title)
+            TestApp.idle()
+            MoreTab.view(screen).findViewById<View>(R.id.ivBack)!!.performClick()
+            assertTrue(title, screen.isFinishing)
+        }
+    }
+
+    @Test
     fun resetPasswordWhileSignedIn() {
         val email = TestApp.member()
         val screen = MoreTab.screen(MoreTab.open(email), "Reset Password")
