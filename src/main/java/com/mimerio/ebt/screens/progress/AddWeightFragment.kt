@@ -348,6 +348,7 @@ class AddWeightFragment : CoreFragment(), View.OnClickListener, ItemClickListene
                         }
                         GlobalData.homeData = homeData
                         GlobalData.reloadHome = true
+                        if (!isAdded) return
                         showErrorMsg("Done")
                         manageEmptyState()
                         adapter.updateWeights(weightList!!.weigh_ins)
