@@ -15,12 +15,14 @@ import com.mimerio.progress.ProgressApp.measurement
 import com.mimerio.TestApp.member
 import com.mimerio.progress.ProgressApp.rows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** Jobs 22 and 23: add body measurements (with the measuring guide) and browse the saved ones. */
@@ -66,6 +68,21 @@ class MeasurementsTest {
         click(screen.view(R.id.btnContinue))
         assertEquals("Enter waist measurement", screen.view<EditText>(R.id.etWaist).error)
         assertNull(screen.view<EditText>(R.id.etHips).error)
+        assertEquals(0, measurements(email).size)
+    }
+
+    @Test
+    fun aValueTheServerRefusesShowsAnError() {
+        val email = member()
+        val screen = addScreen(email)
+
+        fields.forEach { screen.view<EditText>(it).setText("40") }
+        screen.view<EditText>(R.id.etCalf).setText("0")
+        click(screen.view(R.id.btnContinue))
+        TestApp.quiet()
+
+        assertEquals(screen.getString(R.string.measurements_not_saved), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
         assertEquals(0, measurements(email).size)
     }
 
