@@ -106,6 +106,22 @@ class CheckinTest {
         assertEquals(0, TestApp.server.state(email).getAsJsonArray("checkinAnswers").size())
     }
 
+    @Test
+    fun submittingDuringMaintenanceShowsTheMaintenanceScreen() {
+        val email = TestApp.member()
+        val checkin = openCheckin(Home.open(email))
+        answer(checkin, 0, "8")
+        TestApp.server.setMaintenance(true)
+        try {
+            checkin.v<android.view.View>(R.id.btnContinue).performClick()
+            TestApp.quiet()
+        } finally {
+            TestApp.server.setMaintenance(false)
+        }
+        assertEquals(ContainerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(0, TestApp.server.state(email).getAsJsonArray("checkinAnswers").size())
+    }
+
     /** Taps check-in card [position] on home. */
     private fun card(tabs: android.app.Activity, position: Int) {
         Home.row(Home.view(tabs).v<RecyclerView>(R.id.rvHomeCountDown), position).performClick()
