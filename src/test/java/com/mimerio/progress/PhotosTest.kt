@@ -72,6 +72,22 @@ class PhotosTest {
     }
 
     @Test
+    fun anUploadedPhotoIsStillListedAfterChallengePhotos() {
+        val screen = allPhotos(member())
+        click(screen.view(R.id.btnUpload))
+        ProgressApp.cropperReturns(screen, ProgressApp.croppedImage())
+        TestApp.waitUntil("upload") { grid(screen).adapter!!.itemCount == 2 }
+
+        click(screen.view(R.id.btnChallengePhotos))
+        TestApp.quiet()
+        screen.onBackPressed()
+        TestApp.idle()
+
+        assertTrue(TestApp.shownFragment(screen, R.id.flLoginContainer) is AllPhotosFragment)
+        assertEquals(2, grid(screen).adapter!!.itemCount)
+    }
+
+    @Test
     fun consentCheckboxTogglesAndIsSaved() {
         val email = member()
         val screen = allPhotos(email)
