@@ -3,9 +3,12 @@ package com.mimerio.progress
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.mimerio.R
 import com.mimerio.TestApp
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
@@ -116,6 +120,25 @@ class PhotosTest {
 
         assertEquals(listOf(TestApp.server.baseUrl() + "a.png"), photos(email).map { it["url"].asString })
         assertEquals(1, photoCells(screen, 0).size)
+    }
+
+    @Test
+    fun backRightAfterConfirmingADeleteReturnsToThePhotos() {
+        val email = member()
+        photo(email, "a.png")
+        photo(email, "b.png")
+        val screen = allPhotos(email)
+
+        click(photoCells(screen, 0)[0])
+        val detail = TestApp.shownFragment(screen, R.id.flLoginContainer) as ImageDetailFragment
+        click(detail.requireView().view(R.id.headerAction))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(ProgressApp.yes).performClick()
+        // Back, tapped before the delete's reply comes.
+        Handler(Looper.getMainLooper()).post { detail.requireView().view<View>(R.id.ivBack).performClick() }
+        TestApp.quiet()
+
+        assertTrue(TestApp.shownFragment(screen, R.id.flLoginContainer) is AllPhotosFragment)
+        assertEquals(listOf(TestApp.server.baseUrl() + "a.png"), photos(email).map { it["url"].asString })
     }
 
     /** All photos -> View side by side, with [picks] of the photo grid ticked. */
