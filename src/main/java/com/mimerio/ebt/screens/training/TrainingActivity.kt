@@ -33,7 +33,7 @@ class TrainingActivity : CoreActivity() {
                 intent.getLongExtra("training_plan_id", 0),
                 intent.getStringExtra("training_plan_name"),
             )
-        } else if (intent.getIntExtra("training_view", 0) == 1) {
+        } else if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == 1) {
             // The day opened directly is not put on the back stack, so Back leaves the activity.
             CoreFragmentManager.replaceFragmentNoStack(
                 supportFragmentManager,
