@@ -188,6 +188,7 @@ class TrainingDayFragment : CoreFragment(), ItemClickListener, View.OnClickListe
                     hideProgress()
                     val respBody = response.body()
                     if (response.isSuccessful && respBody!!.success) {
+                        if (!isAdded) return
                         // A day completion marks the first item of every section; an item
                         // completion marks the section at completeExerciseNumber, which is set in
                         // the exercise-checkbox path.
