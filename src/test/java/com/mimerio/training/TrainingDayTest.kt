@@ -10,12 +10,14 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
+import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.training.CongratulationsFragment
 import com.mimerio.ebt.screens.training.FeedbackFragment
 import com.mimerio.ebt.screens.training.FullScreenVideoActivity
 import com.mimerio.ebt.screens.training.SelectSwapExerciseFragment
 import com.mimerio.ebt.screens.training.TrainingActivity
 import com.mimerio.ebt.screens.training.VideoPlayerFragment
+import com.mimerio.login.Steps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,6 +98,24 @@ class TrainingDayTest {
         assertEquals(R.drawable.ic_checkbox_checked, checkbox(training, 2))
         assertEquals(R.drawable.ic_checkbox_unchecked, checkbox(training, 5))
         assertEquals(null, congratulations(training))
+    }
+
+    @Test
+    fun tickedGroupIsNotOfferedAgain() {
+        val email = TestApp.member()
+        val training = lowerBody(email)
+        tickGroup(training, email, 2, 1)
+        Member.click(Member.dayRow(training, 2).requireViewById(R.id.cbExerciseComplete))
+        assertFalse(Member.dialog().isShowing)
+    }
+
+    @Test
+    fun groupTickedDuringMaintenanceOpensTheMessage() {
+        val email = TestApp.member()
+        val training = lowerBody(email)
+        Member.click(Member.dayRow(training, 2).requireViewById(R.id.cbExerciseComplete))
+        assertTrue(Steps.inMaintenance { Member.tapInDialog(R.id.btnDone) } is ContainerActivity)
+        assertEquals(0, Member.state(email).getAsJsonArray("groupsDone").size())
     }
 
     @Test
