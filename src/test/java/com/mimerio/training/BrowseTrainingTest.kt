@@ -7,10 +7,12 @@ import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.ebt.screens.training.TrainingActivity
 import com.mimerio.ebt.screens.training.TrainingDayFragment
+import com.mimerio.ebt.screens.training.TrainingWeekFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,5 +49,14 @@ class BrowseTrainingTest {
         assertTrue(Member.shown(training) is TrainingDayFragment)
         Member.assertShows(training, "Full body", "Push-up", "3 SETS, 15 REPS")
         assertEquals("[4021]", Member.state(email)["daysDone"].toString())
+    }
+
+    @Test
+    fun turnedWeekIsShownOnce() {
+        val plan = Robolectric.buildActivity(TrainingActivity::class.java, Member.openPlan(TestApp.member()).intent).setup()
+        TestApp.waitUntil("days") { plan.get().trainingDays.isNotEmpty() }
+        val turned = plan.recreate().get()
+        TestApp.quiet()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is TrainingWeekFragment })
     }
 }
