@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +76,21 @@ class GuidedWorkoutTest {
         repeat(4) { Member.click(view.requireViewById(R.id.btnNextSet)) }
         TestApp.waitUntil("group done") { Member.state(email).getAsJsonArray("groupsDone").size() == 1 }
         TestApp.waitUntil("day again") { Member.shown(training) is TrainingDayFragment && Member.texts(training).contains("Lower body") }
+    }
+
+    @Test
+    fun guideTurnedThenBackShowsOneDay() {
+        val tabs = Member.home(TestApp.member())
+        Member.click(Member.row(tabs.requireViewById(R.id.rvHomeCal), 0))
+        val day = Robolectric.buildActivity(TrainingActivity::class.java, TestApp.next().intent).setup()
+        TestApp.waitUntil("day") { Member.texts(day.get()).contains("Lower body") }
+        Member.startGuide(day.get(), 4)
+        val turned = day.recreate().get()
+        TestApp.quiet()
+        assertTrue(Member.shown(turned) is TrainingGuideFragment)
+        turned.onBackPressed()
+        TestApp.quiet()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is TrainingDayFragment })
     }
 
     @Test
