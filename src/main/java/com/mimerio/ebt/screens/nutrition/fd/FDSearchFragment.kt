@@ -224,7 +224,7 @@ class FDSearchFragment : CoreFragment(), View.OnClickListener, ItemClickListener
                                 showEmptyState(SEARCH_TYPE.RECIPE)
                             }
 
-                            mealsAdapter.updateMealData(recipeData?.meal_plans_results!!)
+                            recipeData?.meal_plans_results?.let { mealsAdapter.updateMealData(it) }
                         } else if(type == "ebook") {
                             if(next != null && mealResponse.meal_plans_results != null) {
                                 mealResponse.meal_plans_results!!.addAll(0, ebookData?.meal_plans_results!!)
@@ -238,7 +238,7 @@ class FDSearchFragment : CoreFragment(), View.OnClickListener, ItemClickListener
                                 showEmptyState(SEARCH_TYPE.EBOOK)
                             }
 
-                            mealsAdapter.updateMealData(ebookData?.meal_plans_results!!)
+                            ebookData?.meal_plans_results?.let { mealsAdapter.updateMealData(it) }
                         } else {
                             if(next != null && mealResponse.meal_plans_results != null) {
                                 mealResponse.meal_plans_results!!.addAll(0, mealData?.meal_plans_results!!)
@@ -252,7 +252,7 @@ class FDSearchFragment : CoreFragment(), View.OnClickListener, ItemClickListener
                                 showEmptyState(SEARCH_TYPE.MEAL)
                             }
 
-                            mealsAdapter.updateMealData(mealData?.meal_plans_results!!)
+                            mealData?.meal_plans_results?.let { mealsAdapter.updateMealData(it) }
                         }
                     }
                 }

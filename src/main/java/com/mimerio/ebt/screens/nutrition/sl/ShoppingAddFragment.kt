@@ -120,7 +120,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
                                 else{
                                     showEmptyState(SEARCH_TYPE.RECIPE)
                                 }
-                                adapter.updateMealData(recipeData!!.meal_plans_results!!)
+                                recipeData?.meal_plans_results?.let { adapter.updateMealData(it) }
                             }else if(type=="ebook"){
                                 if(page!=null&&resp.meal_plans_results!=null){
                                     resp.meal_plans_results?.addAll(0,ebookData!!.meal_plans_results!!)
@@ -133,7 +133,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
                                 else{
                                     showEmptyState(SEARCH_TYPE.EBOOK)
                                 }
-                                adapter.updateMealData(ebookData!!.meal_plans_results!!)
+                                ebookData?.meal_plans_results?.let { adapter.updateMealData(it) }
                             }else {
                                 if(page!=null&&resp.meal_plans_results!=null){
                                     resp.meal_plans_results?.addAll(0,mealData!!.meal_plans_results!!)
@@ -146,7 +146,7 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
                                 } else{
                                     showEmptyState(SEARCH_TYPE.MEAL)
                                 }
-                                adapter.updateMealData(mealData!!.meal_plans_results!!)
+                                mealData?.meal_plans_results?.let { adapter.updateMealData(it) }
                             }
 
                         }
