@@ -186,8 +186,8 @@ class ShoppingAddFragment : CoreFragment(), View.OnClickListener,ItemClickListen
                     val resp = response.body()!!
                     if (ResponseValidator.isValid(resp)) {
                         // A short message is shown only for a valid response; invalid responses
-                        // show nothing here.
-                        showErrorMsg("Added!")
+                        // show nothing here, nor does a reply after the screen was left.
+                        if (isAdded) showErrorMsg("Added!")
                     }
                 }
             }
