@@ -186,7 +186,7 @@ class AddMeasurementsFragment : CoreFragment(), View.OnClickListener {
                                         }
                                         GlobalData.homeData = data
                                     }
-                                    onBackPressed()
+                                    if (isAdded) onBackPressed()
                                 } else {
                                     ApisRespHandler.apiError(context?.getString(R.string.measurements_not_saved))
                                 }
