@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 50, 54, 55, 56: the food diary of a day, deleting and clearing, copying meals, and adding the day to a list. */
+/** The food diary of a day, deleting and clearing, copying meals, and adding the day to a list. */
 @RunWith(RobolectricTestRunner::class)
 class FoodDiaryTest {
     private val today = LocalDate.now()

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 51-53: searching and logging food, setting servings or editing an entry, and quick add. */
+/** Searching and logging food, setting servings or editing an entry, and quick add. */
 @RunWith(RobolectricTestRunner::class)
 class FoodLogTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 49: adding a single meal, recipe or e-book meal to a shopping list for some days. */
+/** Adding a single meal, recipe or e-book meal to a shopping list for some days. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingAddTest {
 

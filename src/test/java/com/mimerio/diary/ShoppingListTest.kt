@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 45-48: the shopping lists, one list's items, rename/delete, and adding a meal plan for some days. */
+/** The shopping lists, one list's items, rename/delete, and adding a meal plan for some days. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListTest {
 

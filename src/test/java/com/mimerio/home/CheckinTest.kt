@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
-/** Jobs 16 and 17: the check-in and announcement cards on home, and submitting a nutrition check-in. */
+/** The check-in and announcement cards on home, and submitting a nutrition check-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckinTest {
 

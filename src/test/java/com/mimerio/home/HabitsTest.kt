@@ -24,7 +24,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Jobs 14 and 15: ticking off today's habits on home, and the habit goals by week with the weekly chart. */
+/** Ticking off today's habits on home, and the habit goals by week with the weekly chart. */
 @RunWith(RobolectricTestRunner::class)
 class HabitsTest {
 

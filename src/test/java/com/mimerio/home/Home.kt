@@ -30,7 +30,7 @@ object Home {
     fun open(email: String): Activity {
         val tabs = TestApp.start(TestApp.server.signIn(email))
         TestApp.waitUntil("home") { GlobalData.homeData != null && TestApp.shownFragment(tabs, R.id.flTabContainer) is HomeTabFragment }
-        // Home asks for the notification permission (job 12); that request stays unanswered here.
+        // Home asks for the notification permission; that request stays unanswered here.
         val started = shadowOf(tabs.application)
         while (started.nextStartedActivity != null) Unit
         return tabs

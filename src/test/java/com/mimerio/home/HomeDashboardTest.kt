@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the home dashboard as the stand-in's home data fills it, and pull to refresh. */
+/** The home dashboard as the stand-in's home data fills it, and pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 

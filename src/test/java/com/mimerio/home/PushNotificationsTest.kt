@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** Job 12: the FCM token reaches GET fcm after the permission step; the messaging service posts and re-registers. */
+/** The FCM token reaches GET fcm after the permission step; the messaging service posts and re-registers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PushNotificationsTest.ShadowFirebaseMessaging::class])
 class PushNotificationsTest {

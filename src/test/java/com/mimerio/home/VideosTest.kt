@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: the exclusive videos from the home card, a video's details, and the full-screen player handed its URL. */
+/** The exclusive videos from the home card, a video's details, and the full-screen player handed its URL. */
 @RunWith(RobolectricTestRunner::class)
 class VideosTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 5, 10 and 11 (accounts without app access) and job 67 (session expiry, maintenance, offline). */
+/** Accounts without app access, and session expiry, maintenance and offline. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
 
@@ -68,7 +68,7 @@ class MembershipTest {
         assertEquals(listOf("Starter sample plan", "Plant-forward sample plan"), TestApp.visibleTexts(list))
         list.getChildAt(0).performClick()
         TestApp.waitUntil("the selection") { Steps.toast() == "Sample plan selected" }
-        // Job 5: no app access, sample block in force -> the home tab.
+        // No app access, sample block in force -> the home tab.
         TestApp.waitUntil("the home tab") { TestApp.shownFragment(tabs, R.id.flTabContainer) is HomeTabFragment }
         assertTrue(picker.isRemoving || !picker.isAdded)
         val state = TestApp.server.state(email)

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 5-9: routing by account state after GET home, and the first-time onboarding screens. */
+/** Routing by account state after GET home, and the first-time onboarding screens. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
@@ -140,7 +140,7 @@ class OnboardingTest {
         assertEquals("Brisbane", contact["location"].asString)
         assertEquals("Mornings", contact["phone_time"].asString)
         assertEquals("Yes", contact["phone_prefs"].asString)
-        // Job 5: app access, profile done, questionnaire at "goals" -> the questionnaire.
+        // App access, profile done, questionnaire at "goals" -> the questionnaire.
         val login = Steps.awaitNext()
         assertEquals("goals", login.intent.getStringExtra("onboarding_status"))
         Steps.await<OnboardingFragment>(login)
@@ -200,7 +200,7 @@ class OnboardingTest {
         assertEquals("[1,6]", state["tags"].toString())
         assertEquals("Eggs and tofu", state["answers"].asJsonObject["21"].asString)
         assertEquals("Nights", state["answers"].asJsonObject["23"].asString)
-        // Job 5: app access and a complete questionnaire -> the home tab.
+        // App access and a complete questionnaire -> the home tab.
         TestApp.waitUntil("the home tab") { TestApp.shownFragment(tabs, R.id.flTabContainer) is HomeTabFragment }
     }
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3 and 4: a forgotten password (e-mail, one-time code, new password) and a new account. */
+/** A forgotten password (e-mail, one-time code, new password) and a new account. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 1 and 2: the start, the tutorial and signing in (issues 4 and 5). */
+/** The start, the tutorial and signing in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

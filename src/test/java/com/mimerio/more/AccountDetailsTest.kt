@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 59, 60 and 9 (edit mode): body profile, password and contact details edited from More. */
+/** Body profile, password and contact details (in edit mode) edited from More. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailsTest {
 

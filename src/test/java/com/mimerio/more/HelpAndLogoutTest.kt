@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 65 (help, version, account deletion by e-mail) and 66 (log out). */
+/** Help, version, account deletion by e-mail, and log out. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndLogoutTest {
 
@@ -58,7 +58,7 @@ class HelpAndLogoutTest {
     @Test
     fun logoutSignsTheDeviceOutAndReturnsToTheTutorial() {
         val email = TestApp.member()
-        // What job 12 left on this device: the push token, stored and registered with the backend.
+        // What the push-token registration left on this device: the push token, stored and registered with the backend.
         TestApp.earlier("fcm", TestApp.server.signIn(email) + "&fcm_token=device-1", null)
         StorageManager.with(app).save("fcm_token", "device-1")
         val tabs = MoreTab.open(email)

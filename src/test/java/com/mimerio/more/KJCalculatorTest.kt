@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: kJ and kcal convert both ways. */
+/** kJ and kcal convert both ways. */
 @RunWith(RobolectricTestRunner::class)
 class KJCalculatorTest {
 

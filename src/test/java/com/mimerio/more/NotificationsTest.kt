@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 61 and 62: notification history and notification preferences. */
+/** Notification history and notification preferences. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 63: the questionnaire answers edited from More ("Preferences"). */
+/** The questionnaire answers edited from More ("Preferences"). */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** Job 58: the profile picture goes through the cropper, the presigned upload and POST resources type=profile. */
+/** The profile picture goes through the cropper, the presigned upload and POST resources type=profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePictureTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: the web pages open in ContainerActivity's WebView (the URL is handed over; no page loads here). */
+/** The web pages open in ContainerActivity's WebView (the URL is handed over; no page loads here). */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 38-41: meal plans, a plan's meals, a meal's detail, swaps and disliked foods. */
+/** Meal plans, a plan's meals, a meal's detail, swaps and disliked foods. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class MealPlanTest {

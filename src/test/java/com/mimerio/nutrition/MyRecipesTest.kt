@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 44: recipe bundles and e-books, a bundle's recipe, an e-book's link. */
+/** Recipe bundles and e-books, a bundle's recipe, an e-book's link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class MyRecipesTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 42-43: search, filter, like and unlike recipes; the liked recipes. */
+/** Search, filter, like and unlike recipes; the liked recipes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class RecipeTest {

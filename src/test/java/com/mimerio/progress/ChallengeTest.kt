@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: challenge entries, listed from All photos, and their before/after photos. */
+/** Challenge entries, listed from All photos, and their before/after photos. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeTest {
 

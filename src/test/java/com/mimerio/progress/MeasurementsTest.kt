@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 22 and 23: add body measurements (with the measuring guide) and browse the saved ones. */
+/** Add body measurements (with the measuring guide) and browse the saved ones. */
 @RunWith(RobolectricTestRunner::class)
 class MeasurementsTest {
 

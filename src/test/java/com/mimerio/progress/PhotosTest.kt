@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 24-26: progress photos (view, upload, consent), one photo (view, delete), two side by side (compare, share). */
+/** Progress photos (view, upload, consent), one photo (view, delete), two side by side (compare, share). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotosTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the progress overview. */
+/** The progress overview. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressTabTest {
 

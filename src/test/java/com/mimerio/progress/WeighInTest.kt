@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Jobs 20 and 21: log a weigh-in, page through the history, edit and delete one. */
+/** Log a weigh-in, page through the history, edit and delete one. */
 @RunWith(RobolectricTestRunner::class)
 class WeighInTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the Training tab's plans, a plan's days, and a day opened from them. */
+/** The Training tab's plans, a plan's days, and a day opened from them. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTrainingTest {
 

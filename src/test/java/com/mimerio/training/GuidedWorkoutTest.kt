@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 34 and 35: the guided workout of a group on day 1 of the first plan (footers: squat 4, deadlift+lunge 8, plank 11),
+ * The guided workout of a group on day 1 of the first plan (footers: squat 4, deadlift+lunge 8, plank 11),
  * and the sets, reps and weights recorded from it.
  */
 @RunWith(RobolectricTestRunner::class)

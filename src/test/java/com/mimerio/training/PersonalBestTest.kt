@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Job 36: personal bests from Home's "Track PB" (list, search, detail, progression chart), and from the guided workout. */
+/** Personal bests from Home's "Track PB" (list, search, detail, progression chart), and from the guided workout. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalBestTest {
 

@@ -34,7 +34,8 @@ import android.provider.MediaStore
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 29-33 on the first day of the first plan ("Lower body": groups [squat], [deadlift, lunge], [plank]).
+ * A training day (exercises and video, groups done, completing and sharing the day, notes, swaps), on the first day
+ * of the first plan ("Lower body": groups [squat], [deadlift, lunge], [plank]).
  * Day list rows: 0 banner, 1 counts, 2 heading 1, 3 squat, 4 footer, 5 heading 2, 6-7 items, 8 footer, 9 heading 3, 10 plank, 11 footer.
  */
 @RunWith(RobolectricTestRunner::class)
