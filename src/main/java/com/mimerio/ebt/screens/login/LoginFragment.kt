@@ -123,7 +123,7 @@ class LoginFragment : CoreFragment(), View.OnClickListener {
                 if (response.isSuccessful && ResponseValidator.isValid(apiResponse!!)) {
                     // Success
                     GlobalData.setToken(apiResponse.token!!)
-                    StorageManager.with(activity!!).save("token", apiResponse.token as String)
+                    StorageManager.with(activity!!).save("token", apiResponse.token)
                     (activity as LoginActivity).navigateToDashboard()
                 } else {
                     // Having some error.

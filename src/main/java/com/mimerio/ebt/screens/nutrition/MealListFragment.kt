@@ -129,7 +129,7 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
                         // first response has no summary, populateMeals fails when it reads the
                         // property.
                         if (result.mp_summary != null)
-                            mpSummary = result.mp_summary as MPSummary
+                            mpSummary = result.mp_summary
                         populateMeals()
                     }
                 }
@@ -215,7 +215,7 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
                         mealList = result.meals
                         disclaimer = result.disclaimer
                         if (result.mp_summary != null)
-                            mpSummary = result.mp_summary as MPSummary
+                            mpSummary = result.mp_summary
                         // This reuses the adapter set by populateMeals, so the reset response is
                         // only applied after the list has been drawn once.
                         val adapter = binding.rvMeals.adapter as MealListAdapter

@@ -103,7 +103,7 @@ class TrainingGuideFragment : CoreFragment(),
         // isReloading keeps the edited list from onRepsWeightSelected instead of re-reading the
         // original day from the arguments.
         if(!isReloading){
-            exercises = trainingDay.trainingItems.get(exNum) as ArrayList<TrainingItems>
+            exercises = trainingDay.trainingItems.get(exNum)
         }
         // The set count for the whole circuit comes from the first item only; every item in the
         // list is repeated totalSets times, one pass per set.
