@@ -39,8 +39,7 @@ class CustomBottomSheetFragment: BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_custom_bottom_sheet, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_custom_bottom_sheet, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
