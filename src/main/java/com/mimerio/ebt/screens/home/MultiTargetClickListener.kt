@@ -10,7 +10,7 @@ import com.mimerio.ebt.screens.nutrition.DislikedIngredientsFragment
 import com.mimerio.ebt.screens.onboarding.ContactInformationFragment
 import com.mimerio.ebt.screens.other.VideoResourceAdapter
 import com.mimerio.ebt.screens.training.TrainingGuideFragment
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.p_2
 
 /**
@@ -27,12 +27,12 @@ public class MultiTargetClickListener(val target1:Any,val target2:Any,val target
                 )
             1->DislikedIngredientsFragment.onLikeClick(
                     target1 as DislikedIngredientsFragment,
-                    target2 as DislikedIngredient, target3 as b_2, view
+                    target2 as DislikedIngredient, target3 as BottomSheetDialog, view
                 )
             2->ContactInformationFragment.selectNoOption(
                     target1 as ContactInformationFragment,
                     target2 as TextView,
-                    target3 as b_2, view
+                    target3 as BottomSheetDialog, view
                 )
             3->VideoResourceAdapter.ViewHolder.bindClickHandler(
                     target1 as VideoX,

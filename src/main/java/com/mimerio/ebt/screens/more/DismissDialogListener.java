@@ -27,8 +27,8 @@ public final class DismissDialogListener implements View.OnClickListener {
                 MoreFragment.onBackClicked((MoreFragment) obj, view);
                 return;
             case 1:
-                // Only this branch expects owner to be a b_2 rather than a fragment.
-                DislikedIngredientsFragment.onDismissClick((com.google.android.material.bottomsheet.b_2) obj, view);
+                // Only this branch expects owner to be a BottomSheetDialog rather than a fragment.
+                DislikedIngredientsFragment.onDismissClick((com.google.android.material.bottomsheet.BottomSheetDialog) obj, view);
                 return;
             case 2:
                 FDSearchFragment.onSearchCloseClicked((FDSearchFragment) obj, view);

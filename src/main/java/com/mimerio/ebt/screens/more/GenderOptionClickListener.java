@@ -30,7 +30,7 @@ public final class GenderOptionClickListener implements View.OnClickListener {
                 MoreAdapter.ProfileHeaderViewHolder.onProfilePicClick((MoreAdapter) obj2, (MoreAdapter.ProfileHeaderViewHolder) obj, view);
                 return;
             case 1:
-                SetupProfileFragment.selectFemaleGender((SetupProfileFragment) obj2, (com.google.android.material.bottomsheet.b_2) obj, view);
+                SetupProfileFragment.selectFemaleGender((SetupProfileFragment) obj2, (com.google.android.material.bottomsheet.BottomSheetDialog) obj, view);
                 return;
             default:
                 // The argument order flips here: owner must be the ResourceViewHolder and holder

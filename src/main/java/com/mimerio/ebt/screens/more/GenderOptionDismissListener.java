@@ -32,12 +32,12 @@ public final class GenderOptionDismissListener implements View.OnClickListener {
                 MoreAdapter.ProfileItemViewHolder.onItemRowClick((MoreAdapter) obj2, (MoreListItem) obj, view);
                 return;
             case 1:
-                // Here owner is the b_2 and holder the fragment, the reverse of the default
-                // branch.
-                ShoppingDetailFragment.onRenameOptionClicked((com.google.android.material.bottomsheet.b_2) obj2, (ShoppingDetailFragment) obj, view);
+                // Here owner is the BottomSheetDialog and holder the fragment, the reverse of the
+                // default branch.
+                ShoppingDetailFragment.onRenameOptionClicked((com.google.android.material.bottomsheet.BottomSheetDialog) obj2, (ShoppingDetailFragment) obj, view);
                 return;
             default:
-                SetupProfileFragment.selectOtherGender((SetupProfileFragment) obj2, (com.google.android.material.bottomsheet.b_2) obj, view);
+                SetupProfileFragment.selectOtherGender((SetupProfileFragment) obj2, (com.google.android.material.bottomsheet.BottomSheetDialog) obj, view);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mimerio.ebt.screens.onboarding.SetupProfileFragment;
 import com.mimerio.ebt.utils.AlertDialogCommon;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Picks a handler by kind. Owner and holder are cast per branch, so they must match the kind they
@@ -32,7 +32,7 @@ public final class ActivityHighClickListener implements View.OnClickListener {
                 ShoppingListAdapter.BannerViewHolder.onBannerClick((ShoppingListAdapter) obj2, (ShoppingListAdapter.BannerViewHolder) obj, view);
                 return;
             case 1:
-                SetupProfileFragment.selectHighActivity((SetupProfileFragment) obj2, (b_2) obj, view);
+                SetupProfileFragment.selectHighActivity((SetupProfileFragment) obj2, (BottomSheetDialog) obj, view);
                 return;
             default:
                 // Any kind other than 0 or 1 reaches here, expecting the listener as owner and the

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mimerio.ebt.screens.nutrition.fd.FDMyMealsAdapter;
 import com.mimerio.ebt.screens.onboarding.SetupProfileFragment;
 import com.mimerio.ebt.screens.training.TrainingWeekAdapter;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ActivityLowClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,7 +22,7 @@ public final class ActivityLowClickListener implements View.OnClickListener {
      * Shortcut for kind 3. It stores the fragment in holder and the dialog in owner, the reverse
      * of the argument order, matching how case 3 reads them.
      */
-    public ActivityLowClickListener(SetupProfileFragment setupProfileFragment, b_2 dialog) {
+    public ActivityLowClickListener(SetupProfileFragment setupProfileFragment, BottomSheetDialog dialog) {
         this.kind = 3;
         this.holder = setupProfileFragment;
         this.owner = dialog;
@@ -33,20 +33,20 @@ public final class ActivityLowClickListener implements View.OnClickListener {
         int i = this.kind;
         Object obj = this.holder;
         Object obj2 = this.owner;
-        // Cases 0, 1 and 3 read b_2 from owner and the fragment from holder. Case 2 and the
-        // default read the adapter from owner.
+        // Cases 0, 1 and 3 read BottomSheetDialog from owner and the fragment from holder. Case 2
+        // and the default read the adapter from owner.
         switch (i) {
             case 0:
-                MealListFragment.onSwapOptionClicked((MealListFragment) obj, (b_2) obj2, view);
+                MealListFragment.onSwapOptionClicked((MealListFragment) obj, (BottomSheetDialog) obj2, view);
                 return;
             case 1:
-                ShoppingDetailFragment.onAddOptionDismissed((b_2) obj2, (ShoppingDetailFragment) obj, view);
+                ShoppingDetailFragment.onAddOptionDismissed((BottomSheetDialog) obj2, (ShoppingDetailFragment) obj, view);
                 return;
             case 2:
                 FDMyMealsAdapter.HeaderViewHolder.onHeaderClick((FDMyMealsAdapter) obj2, (FDMyMealsAdapter.HeaderViewHolder) obj, view);
                 return;
             case 3:
-                SetupProfileFragment.selectLowActivity((SetupProfileFragment) obj, (b_2) obj2, view);
+                SetupProfileFragment.selectLowActivity((SetupProfileFragment) obj, (BottomSheetDialog) obj2, view);
                 return;
             default:
                 TrainingWeekAdapter.BannerViewHolder.onBackClick((TrainingWeekAdapter) obj2, (TrainingWeekAdapter.BannerViewHolder) obj, view);

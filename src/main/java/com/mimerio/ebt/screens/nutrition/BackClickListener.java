@@ -3,12 +3,12 @@ package com.mimerio.ebt.screens.nutrition;
 import android.view.View;
 
 import com.mimerio.ebt.screens.training.TrainingDayAdapter;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * kind 0 casts owner to b_2 and holder to ShoppingDetailFragment. Any other kind treats owner as
- * TrainingDayAdapter and holder as its BannerViewHolder. Wrong pairs fail with ClassCastException
- * on click.
+ * kind 0 casts owner to BottomSheetDialog and holder to ShoppingDetailFragment. Any other kind
+ * treats owner as TrainingDayAdapter and holder as its BannerViewHolder. Wrong pairs fail with
+ * ClassCastException on click.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,7 +28,7 @@ public final class BackClickListener implements View.OnClickListener {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                ShoppingDetailFragment.onDeleteOptionClicked((b_2) obj2, (ShoppingDetailFragment) obj, view);
+                ShoppingDetailFragment.onDeleteOptionClicked((BottomSheetDialog) obj2, (ShoppingDetailFragment) obj, view);
                 return;
             default:
                 TrainingDayAdapter.BannerViewHolder.handleBackClick((TrainingDayAdapter) obj2, (TrainingDayAdapter.BannerViewHolder) obj, view);

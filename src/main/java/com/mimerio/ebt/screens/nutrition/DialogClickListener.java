@@ -7,7 +7,7 @@ import com.mimerio.ebt.models.MealItem;
 import com.mimerio.ebt.screens.nutrition.sl.ShoppingAddAdapter;
 import com.mimerio.ebt.screens.onboarding.SetupProfileFragment;
 import com.mimerio.ebt.utils.AlertDialogCommon;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * kind chooses which static handler runs. Owner and holder are cast to that branch's types, so a
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ShoppingAddAdapter.HeaderViewHolder.handleHeaderClick((ShoppingAddAdapter) obj2, (ShoppingAddAdapter.HeaderViewHolder) obj, view);
                 return;
             case 2:
-                SetupProfileFragment.selectMaleGender((SetupProfileFragment) obj2, (b_2) obj, view);
+                SetupProfileFragment.selectMaleGender((SetupProfileFragment) obj2, (BottomSheetDialog) obj, view);
                 return;
             default:
                 // Any kind other than 0, 1 or 2 lands here, expecting the listener as owner and

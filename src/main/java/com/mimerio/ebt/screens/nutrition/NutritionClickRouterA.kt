@@ -14,7 +14,7 @@ import com.mimerio.ebt.screens.onboarding.SelectSampleAdapter
 import com.mimerio.ebt.screens.pb.exdetail.PBExDetailAdapter
 import com.mimerio.ebt.screens.progress.WeightListAdapter
 import com.mimerio.ebt.screens.training.TrainingDayFragment
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.p_2
 
 // Shared click listener; "kind" selects which handler receives owner, holder and item.
@@ -64,7 +64,7 @@ class NutritionClickRouterA(
             4 -> ContactInformationFragment.selectYesOption(
                 owner as ContactInformationFragment,
                 holder as TextView,
-                item as b_2,
+                item as BottomSheetDialog,
                 v
             )
             5 -> SelectSampleAdapter.ViewHolder.dispatchItemClick(
@@ -88,7 +88,7 @@ class NutritionClickRouterA(
                 v
             )
             else -> TrainingDayFragment.onResetSwapOptionClicked(
-                owner as b_2,
+                owner as BottomSheetDialog,
                 holder as TrainingDayFragment,
                 item as TrainingItems,
                 v

@@ -14,7 +14,7 @@ import com.mimerio.ebt.screens.onboarding.ProfileTagAdapter
 import com.mimerio.ebt.screens.progress.ChallengeListAdapter
 import com.mimerio.ebt.screens.training.TrainingDayFragment
 import com.mimerio.ebt.screens.training.TrainingTabAdapter
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.p_2
 
 // Shared click listener; "kind" selects which handler receives owner, holder and item.
@@ -82,7 +82,7 @@ class NutritionClickRouterB(
             // Kinds 7 here and else in the first router both target TrainingDayFragment with
             // identical argument types.
             7 -> TrainingDayFragment.onSwapOptionClicked(
-                owner as b_2,
+                owner as BottomSheetDialog,
                 holder as TrainingDayFragment,
                 item as TrainingItems,
                 v
