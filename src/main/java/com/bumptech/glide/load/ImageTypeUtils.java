@@ -1,6 +1,7 @@
 package com.bumptech.glide.load;
 
-import a0.RewindableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,8 +9,6 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-
-import u.ArrayPool;
 
 /**
  * Each lookup walks the parsers in list order and returns the first answer that is not the
@@ -25,7 +24,7 @@ public final class ImageTypeUtils {
         // Every parser reads from the same start, which needs mark and reset; a stream without
         // mark support is wrapped so it can rewind.
         if (!inputStream.markSupported()) {
-            inputStream = new RewindableInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // The read limit is 5 MiB (5 * 1024 * 1024); a parser that reads past it may leave reset
         // unable to return to the start.
@@ -34,7 +33,7 @@ public final class ImageTypeUtils {
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             try {
-                type = imageHeaderParser.b(inputStream);
+                type = imageHeaderParser.getType(inputStream);
             }
             finally {
                 // Reset runs even when a parser throws, so the stream is back at the start before
@@ -57,7 +56,7 @@ public final class ImageTypeUtils {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new RewindableInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Same 5 MiB mark as above, so each parser starts from the beginning of the stream.
         inputStream.mark(5242880);
@@ -66,7 +65,7 @@ public final class ImageTypeUtils {
         for (int index = 0; index < size; index++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(index);
             try {
-                orientation = imageHeaderParser.c(inputStream, arrayPool);
+                orientation = imageHeaderParser.getOrientation(inputStream, arrayPool);
             }
             finally {
                 inputStream.reset();
