@@ -29,6 +29,7 @@ import com.mimerio.ebt.screens.progress.MeasurementGuideFragment
 import com.mimerio.ebt.screens.progress.MeasurementsFragment
 import com.mimerio.ebt.screens.progress.SelectPhotosFragment
 import com.mimerio.ebt.screens.progress.ViewSideBySideFragment
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.CoreFragmentManager
 import com.mimerio.engine.ui.CoreActivity
 
@@ -225,66 +226,66 @@ class ContainerActivity : CoreActivity() {
         // A missing extra reads as 0, which shows the message screen. Codes 7 to 9 and any unknown
         // value fall to the same message screen through else.
         when(intent.getIntExtra("nutrition_view", 0)) {
-            0 -> {
+            EBTConstants.CONTAINER_MESSAGE -> {
                 navigateToMessage(intent.getStringExtra("message"))
             }
-            1 -> {
+            EBTConstants.CONTAINER_ADD_MEASUREMENTS -> {
                 navigateToAddMeasurements()
             }
-            2 -> {
+            EBTConstants.CONTAINER_ADD_WEIGHIN -> {
                 navigateToAddWeight()
             }
-            3 -> {
+            EBTConstants.CONTAINER_MEASUREMENT_GUIDE -> {
                 navigateToMeasureGuide()
             }
-            4 -> {
+            EBTConstants.CONTAINER_PROFILE -> {
                 navigateToProfile()
             }
-            5 -> {
+            EBTConstants.CONTAINER_WEB_VIEW -> {
                 // Code 5 passes intent.extras whole, including "nutrition_view" itself, to the web
                 // view.
                 navigateToWebView(intent.extras)
             }
-            6 -> {
+            EBTConstants.CONTAINER_ALL_PHOTOS -> {
                 navigateToAllPhotos()
             }
-            10 -> {
+            EBTConstants.CONTAINER_NOTIFICATION -> {
                 navigateToNotification()
             }
-            11 -> {
+            EBTConstants.CONTAINER_MEMBERSHIP -> {
                 navigateToMembership()
             }
-            12 -> {
+            EBTConstants.CONTAINER_ONBOARDING -> {
                 navigateToOnboarding()
             }
-            13 -> {
+            EBTConstants.CONTAINER_MEASUREMENTS -> {
                 navigateToMeasurements()
             }
-            14 -> {
+            EBTConstants.CONTAINER_CONTACT -> {
                 navigateToContact()
             }
-            15 -> {
+            EBTConstants.CONTAINER_MORE -> {
                 navigateToMore()
             }
-            16 -> {
+            EBTConstants.CONTAINER_INFO_VIDEO -> {
                 navigateToInfoVideo(intent.getStringExtra("info_video"))
             }
-            17 -> {
+            EBTConstants.CONTAINER_EXCLUSIVE_CONTENT -> {
                 navigateToVideoResource()
             }
-            18 -> {
+            EBTConstants.CONTAINER_RESET_PASSWORD -> {
                 navigateToResetPwd()
             }
-            19 -> {
+            EBTConstants.CONTAINER_CHALLENGE_PHOTOS -> {
                 // A missing challenge_id arrives as 0 and is passed on unchanged.
                 navigateToChallengePhotos(intent.getLongExtra("challenge_id", 0))
             }
             // Codes 20 to 23 open screens that have no public navigate method, so launching
             // through this intent is the only way in.
-            20 -> navigateToCalculator()
-            21 -> navigateToHabitGoals()
-            22 -> navigateToPB()
-            23 -> navigateToNotificationSettings()
+            EBTConstants.CONTAINER_KJTOKCAL -> navigateToCalculator()
+            EBTConstants.CONTAINER_HABIT_GOALS -> navigateToHabitGoals()
+            EBTConstants.CONTAINER_PB -> navigateToPB()
+            EBTConstants.CONTAINER_NOTIFICATION_SETTINGS -> navigateToNotificationSettings()
             else -> navigateToMessage(intent.getStringExtra("message"))
         }
     }

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mimerio.R
 import com.mimerio.databinding.ProgressBinding
 import com.mimerio.ebt.screens.ContainerActivity
+import com.mimerio.ebt.utils.EBTConstants
 
 /**
  * Base of the app's activities: the modal loader and the full-screen error message.
@@ -55,7 +56,7 @@ open class CoreActivity : AppCompatActivity() {
      */
     fun errorScreen(msg: String) {
         val intent = Intent(this, ContainerActivity::class.java)
-        intent.putExtra("nutrition_view", 0)
+        intent.putExtra("nutrition_view", EBTConstants.CONTAINER_MESSAGE)
         intent.putExtra("message", msg)
         startActivity(intent)
     }

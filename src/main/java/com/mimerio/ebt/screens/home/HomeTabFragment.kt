@@ -25,6 +25,7 @@ import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.nutrition.NutritionActivity
 import com.mimerio.ebt.screens.training.TrainingActivity
 import com.mimerio.ebt.utils.AlertDialogCommon
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.UtilityManager
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
@@ -155,7 +156,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
     private fun populateExclusiveContent() {
         binding.itemExclusive.clExclusive.setOnClickListener {
             val intent = Intent(activity, ContainerActivity::class.java)
-            intent.putExtra("nutrition_view", 17)
+            intent.putExtra("nutrition_view", EBTConstants.CONTAINER_EXCLUSIVE_CONTENT)
             startActivity(intent)
         }
     }
@@ -225,7 +226,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
         if (challenge != null && challenge.collect_photos == true) {
             clChallenge.setOnClickListener {
                 val intent = Intent(requireActivity(), ContainerActivity::class.java)
-                intent.putExtra("nutrition_view", 19)
+                intent.putExtra("nutrition_view", EBTConstants.CONTAINER_CHALLENGE_PHOTOS)
                 intent.putExtra("challenge_id", challenge!!.challenge_entry_id)
                 startActivity(intent)
             }
@@ -301,19 +302,19 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
 
     private fun goToAddWeight() {
         val intent = Intent(activity, ContainerActivity::class.java)
-        intent.putExtra("nutrition_view", 2)
+        intent.putExtra("nutrition_view", EBTConstants.CONTAINER_ADD_WEIGHIN)
         startActivity(intent)
     }
 
     private fun goToHabitGoals() {
         val intent = Intent(requireActivity(), ContainerActivity::class.java)
-        intent.putExtra("nutrition_view", 21)
+        intent.putExtra("nutrition_view", EBTConstants.CONTAINER_HABIT_GOALS)
         startActivity(intent)
     }
 
     private fun goToPersonalBest() {
         val intent = Intent(activity, ContainerActivity::class.java)
-        intent.putExtra("nutrition_view", 22)
+        intent.putExtra("nutrition_view", EBTConstants.CONTAINER_PB)
         startActivity(intent)
     }
 
@@ -361,7 +362,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
                 }
                 "measurement" -> {
                     val intent = Intent(activity, ContainerActivity::class.java)
-                    intent.putExtra("nutrition_view", 1)
+                    intent.putExtra("nutrition_view", EBTConstants.CONTAINER_ADD_MEASUREMENTS)
                     startActivity(intent)
                 }
                 "nutrition", "training" -> {
@@ -382,7 +383,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
                                         )
                                         intent.putExtra(
                                             "nutrition_view",
-                                            3
+                                            EBTConstants.NUTRITION_CHECKIN
                                         )
                                         intent.putExtra(
                                             "checkin_type",

@@ -16,6 +16,7 @@ import com.mimerio.R
 import com.mimerio.databinding.FragmentLoginBinding
 import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.LoginActivity
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.StorageManager
 import com.mimerio.engine.UtilityManager
 import com.mimerio.engine.api.ApiManager
@@ -60,7 +61,7 @@ class LoginFragment : CoreFragment(), View.OnClickListener {
                 val intent = Intent(requireActivity(), ContainerActivity::class.java)
                 intent.putExtra("link", "https://app.example/terms-conditions/")
                 intent.putExtra("show_header", true)
-                intent.putExtra("nutrition_view", 5)
+                intent.putExtra("nutrition_view", EBTConstants.CONTAINER_WEB_VIEW)
                 startActivity(intent)
             }
         }, termsConditionsDisclaimer.length - getString(R.string.continue_terms).length - 1, termsConditionsDisclaimer.length, 0)
@@ -71,7 +72,7 @@ class LoginFragment : CoreFragment(), View.OnClickListener {
                 val intent = Intent(requireActivity(), ContainerActivity::class.java)
                 intent.putExtra("link", "https://app.example/privacy/")
                 intent.putExtra("show_header", true)
-                intent.putExtra("nutrition_view", 5)
+                intent.putExtra("nutrition_view", EBTConstants.CONTAINER_WEB_VIEW)
                 startActivity(intent)
             }
         }, termsConditionsDisclaimer.length - getString(R.string.continue_privacy).length, termsConditionsDisclaimer.length, 0)

@@ -32,6 +32,7 @@ import com.mimerio.ebt.models.ResourcesResponse
 import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.LoginActivity
 import com.mimerio.ebt.utils.AlertDialogCommon
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.StorageManager
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
@@ -238,7 +239,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
         intent.putExtra("header_title", (item as MoreListItem).title)
         // View 5 tells ContainerActivity to show the link in a web view with the given header
         // title.
-        intent.putExtra("nutrition_view", 5)
+        intent.putExtra("nutrition_view", EBTConstants.CONTAINER_WEB_VIEW)
         startActivity(intent)
     }
     override fun onItemClicked(position: Int, view: Int?, obj: Any?) {
@@ -253,28 +254,28 @@ class MoreFragment : CoreFragment(), ItemClickListener {
             when (position) {
                 R.drawable.ic_acc_profile ->
                 {
-                    startContainerActivity(4)
+                    startContainerActivity(EBTConstants.CONTAINER_PROFILE)
                 }
                 R.drawable.card_checklist ->
                 {
-                    startContainerActivity(14)
+                    startContainerActivity(EBTConstants.CONTAINER_CONTACT)
                 }
 
                 R.drawable.ic_password ->
                 {
-                    startContainerActivity(18)
+                    startContainerActivity(EBTConstants.CONTAINER_RESET_PASSWORD)
                 }
 
                 R.drawable.ic_acc_notification ->{
-                    startContainerActivity(10)
+                    startContainerActivity(EBTConstants.CONTAINER_NOTIFICATION)
                 }
 
                 R.drawable.ic_acc_managenoti ->{
-                    startContainerActivity(23)
+                    startContainerActivity(EBTConstants.CONTAINER_NOTIFICATION_SETTINGS)
                 }
 
                 R.drawable.ic_acc_preference ->{
-                    startContainerActivity(12)
+                    startContainerActivity(EBTConstants.CONTAINER_ONBOARDING)
                 }
 
                 R.drawable.ic_acc_onerep ->{
@@ -286,7 +287,7 @@ class MoreFragment : CoreFragment(), ItemClickListener {
                 }
 
                 R.drawable.ic_acc_calculator ->{
-                    startContainerActivity(20)
+                    startContainerActivity(EBTConstants.CONTAINER_KJTOKCAL)
                 }
 
                 R.drawable.ic_acc_privacy ->{

@@ -21,6 +21,7 @@ import com.mimerio.ebt.screens.nutrition.fd.FDFragment
 import com.mimerio.ebt.screens.nutrition.fd.FDQuickAddFragment
 import com.mimerio.ebt.screens.nutrition.fd.FDSearchFragment
 import com.mimerio.ebt.screens.progress.CheckinFragment
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.CoreFragmentManager
 import com.mimerio.engine.ui.CoreActivity
 import com.mimerio.engine.ui.ItemClickListener
@@ -47,18 +48,18 @@ class NutritionActivity : CoreActivity(), ItemClickListener {
         if (savedInstanceState != null) return
 
         // The launching screen picks the start screen through "nutrition_view"
-        if(intent.getIntExtra("nutrition_view",0) == 0){
+        if(intent.getIntExtra("nutrition_view",0) == EBTConstants.NUTRITION_MEALS){
             navigateToMealPlans()
-        }else if(intent.getIntExtra("nutrition_view",0) == 4){
+        }else if(intent.getIntExtra("nutrition_view",0) == EBTConstants.NUTRITION_FOOD_DIARY){
             navigateToFD()
-        }else if(intent.getIntExtra("nutrition_view",0) == 2){
+        }else if(intent.getIntExtra("nutrition_view",0) == EBTConstants.NUTRITION_SHOPPING_LISTS){
             navigateToShoppingList()
-        }else if(intent.getIntExtra("nutrition_view",0) == 3){
+        }else if(intent.getIntExtra("nutrition_view",0) == EBTConstants.NUTRITION_CHECKIN){
             // checkin_type may be absent, so a null type is passed to CheckinFragment.
             navigateToCheckin(intent.getStringExtra("checkin_type"))
-        }else if(intent.getIntExtra("nutrition_view",0) == 5){
+        }else if(intent.getIntExtra("nutrition_view",0) == EBTConstants.NUTRITION_MYRECIPE_BUNDLE){
             navigateToMyRecipeBundles(false)
-        }else if(intent.getIntExtra("nutrition_view",0) == 7){
+        }else if(intent.getIntExtra("nutrition_view",0) == EBTConstants.NUTRITION_EBOOKS){
             navigateToMyRecipeBundles(true)
         }else{
             navigateToRecipes()

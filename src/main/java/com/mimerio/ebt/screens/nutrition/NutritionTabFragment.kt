@@ -12,6 +12,7 @@ import com.mimerio.databinding.FragmentNutritionTabBinding
 import com.mimerio.ebt.models.HomeResponse
 import com.mimerio.ebt.models.Profile
 import com.mimerio.ebt.screens.ContainerActivity
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.ui.CoreFragment
 
 /**
@@ -118,21 +119,21 @@ class NutritionTabFragment: CoreFragment(), View.OnClickListener {
             R.id.ivRecipeBanner -> {
                 // Value 1 has no branch of its own in NutritionActivity, so it falls through to
                 // the recipe list.
-                intent.putExtra("nutrition_view", 1)
+                intent.putExtra("nutrition_view", EBTConstants.NUTRITION_RECIPES)
             }
 
             R.id.ivMealBanner -> {
-                intent.putExtra("nutrition_view", 0)
+                intent.putExtra("nutrition_view", EBTConstants.NUTRITION_MEALS)
             }
             R.id.ivFoodDiaryBanner -> {
-                intent.putExtra("nutrition_view", 4)
+                intent.putExtra("nutrition_view", EBTConstants.NUTRITION_FOOD_DIARY)
             }
             R.id.ivEbooksBanner -> {
                 // Value 7 opens my recipes with fromPantry true.
-                intent.putExtra("nutrition_view", 7)
+                intent.putExtra("nutrition_view", EBTConstants.NUTRITION_EBOOKS)
             }
             R.id.ivShoppingBanner -> {
-                intent.putExtra("nutrition_view", 2)
+                intent.putExtra("nutrition_view", EBTConstants.NUTRITION_SHOPPING_LISTS)
             }
             R.id.ivMacroCalculatorBanner -> {
                 // This replaces the intent, so the calculator opens in ContainerActivity instead
@@ -141,10 +142,10 @@ class NutritionTabFragment: CoreFragment(), View.OnClickListener {
                 intent.putExtra("link", "https://fitness-app.example/macro_calculator")
                 intent.putExtra("show_header", true)
                 // ContainerActivity receives this extra; its use is not shown here.
-                intent.putExtra("nutrition_view", 5)
+                intent.putExtra("nutrition_view", EBTConstants.CONTAINER_WEB_VIEW)
             }
             R.id.ivMyRecipesBanner -> {
-                intent.putExtra("nutrition_view", 5)
+                intent.putExtra("nutrition_view", EBTConstants.NUTRITION_MYRECIPE_BUNDLE)
             }
         }
         startActivity(intent)

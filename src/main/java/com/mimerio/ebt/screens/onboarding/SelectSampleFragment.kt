@@ -21,6 +21,7 @@ import com.mimerio.databinding.FragmentSelectSampleBinding
 import com.mimerio.ebt.models.MealPlan
 import com.mimerio.ebt.screens.ContainerActivity
 import com.mimerio.ebt.screens.home.EBTTabActivity
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.models.CoreResponse
@@ -66,7 +67,7 @@ class SelectSampleFragment : DialogFragment(), ItemClickListener {
                 val link = "https://app.example/macro_calculator"
                 intent.putExtra("link", link)
                 intent.putExtra("show_header", true)
-                intent.putExtra("nutrition_view", 5)
+                intent.putExtra("nutrition_view", EBTConstants.CONTAINER_WEB_VIEW)
                 startActivity(intent)
             }
         }

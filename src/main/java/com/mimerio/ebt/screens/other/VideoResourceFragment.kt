@@ -15,6 +15,7 @@ import com.mimerio.databinding.FragmentVideoResourceBinding
 import com.mimerio.ebt.models.InfoVideoResponse
 import com.mimerio.ebt.models.Video
 import com.mimerio.ebt.screens.ContainerActivity
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
@@ -108,7 +109,7 @@ class VideoResourceFragment : CoreFragment(), ItemClickListener, View.OnClickLis
         val intent = Intent(requireActivity(), ContainerActivity::class.java)
         // The receiving activity reads the item back as JSON from "info_video"; the number 16
         // under "nutrition_view" is passed through as given.
-        intent.putExtra("nutrition_view", 16)
+        intent.putExtra("nutrition_view", EBTConstants.CONTAINER_INFO_VIDEO)
         intent.putExtra("info_video", Gson().toJson(item))
         startActivity(intent)
     }

@@ -12,6 +12,7 @@ import com.mimerio.databinding.FragmentChallengeListBinding
 import com.mimerio.ebt.models.AllChallengeEntriesResponse
 import com.mimerio.ebt.models.ChallengeEntries
 import com.mimerio.ebt.screens.ContainerActivity
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
 import com.mimerio.engine.ui.CoreFragment
@@ -89,7 +90,7 @@ class ChallengeListFragment : CoreFragment(), ItemClickListener, View.OnClickLis
             val intent = Intent(requireActivity(), ContainerActivity::class.java)
             // The destination screen is chosen by this number; the challenge is identified by its
             // entry id, not a challenge id.
-            intent.putExtra("nutrition_view", 19)
+            intent.putExtra("nutrition_view", EBTConstants.CONTAINER_CHALLENGE_PHOTOS)
             intent.putExtra("challenge_id", challenge.challenge_entry_id)
             startActivity(intent)
         }

@@ -15,6 +15,7 @@ import com.mimerio.databinding.FragmentProgressBinding
 import com.mimerio.ebt.models.HomeResponse
 import com.mimerio.ebt.models.Profile
 import com.mimerio.ebt.screens.ContainerActivity
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.UtilityManager
 import com.mimerio.engine.ui.CoreFragment
 
@@ -119,10 +120,10 @@ class ProgressTabFragment : CoreFragment(), View.OnClickListener {
         // activity, without the extra.
         val intent = Intent(activity, ContainerActivity::class.java)
         when (v?.id) {
-            R.id.btnSavedMearements -> intent.putExtra("nutrition_view", 13)
-            R.id.btnViewUpload -> intent.putExtra("nutrition_view", 6)
-            R.id.btnWeighIn -> intent.putExtra("nutrition_view", 2)
-            R.id.btnAddMeasurements -> intent.putExtra("nutrition_view", 1)
+            R.id.btnSavedMearements -> intent.putExtra("nutrition_view", EBTConstants.CONTAINER_MEASUREMENTS)
+            R.id.btnViewUpload -> intent.putExtra("nutrition_view", EBTConstants.CONTAINER_ALL_PHOTOS)
+            R.id.btnWeighIn -> intent.putExtra("nutrition_view", EBTConstants.CONTAINER_ADD_WEIGHIN)
+            R.id.btnAddMeasurements -> intent.putExtra("nutrition_view", EBTConstants.CONTAINER_ADD_MEASUREMENTS)
         }
         startActivity(intent)
     }
