@@ -43,7 +43,7 @@ import retrofit2.Response
 import validation.ResponseValidator
 
 class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener {
-    private var param1: String? = null
+    private var homeData: String? = null
     private lateinit var binding: FragmentHomeTabBinding
     lateinit var profile: Profile
     private lateinit var homeResponse: HomeResponse
@@ -53,7 +53,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
         fun newInstance(): HomeTabFragment {
             val fragment = HomeTabFragment()
             val args = Bundle()
-            // The arguments bundle is empty, so param1 stays null unless a caller adds
+            // The arguments bundle is empty, so homeData stays null unless a caller adds
             // "home_data".
             fragment.arguments = args
             return fragment
@@ -63,7 +63,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("home_data")
+            homeData = it.getString("home_data")
         }
     }
 

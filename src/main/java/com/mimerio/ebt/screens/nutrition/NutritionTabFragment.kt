@@ -23,7 +23,7 @@ class NutritionTabFragment: CoreFragment(), View.OnClickListener {
 
     private lateinit var homeResponse: HomeResponse
     lateinit var profile : Profile
-    private var param1: String? = null
+    private var homeData: String? = null
     private lateinit var binding: FragmentNutritionTabBinding
 
     companion object {
@@ -39,10 +39,10 @@ class NutritionTabFragment: CoreFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // newInstance puts no home_data in the arguments, so param1 stays null when the fragment
+        // newInstance puts no home_data in the arguments, so homeData stays null when the fragment
         // is made that way.
         arguments?.let {
-            param1 = it.getString("home_data")
+            homeData = it.getString("home_data")
         }
     }
 

@@ -23,7 +23,7 @@ import retrofit2.Response
  * click this listener handles.
  */
 class MeasurementsFragment : CoreFragment(), View.OnClickListener {
-    private var param1: String? = null
+    private var homeData: String? = null
     lateinit var profile: Profile
     private lateinit var adapter: MeasurementsListAdapter
     private lateinit var binding: FragmentMeasurementsBinding
@@ -32,7 +32,7 @@ class MeasurementsFragment : CoreFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("home_data")
+            homeData = it.getString("home_data")
         }
     }
 
