@@ -120,9 +120,9 @@ class MyRecipesFragment : CoreFragment(), ItemClickListener, View.OnClickListene
         binding.rvMeals.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     }
 
-    override fun onClick(p0: View?) {
-       p0?.let {
-           when(p0.id){
+    override fun onClick(v: View?) {
+       v?.let {
+           when(v.id){
                R.id.ivBack->onBackPressed()
            }
         }

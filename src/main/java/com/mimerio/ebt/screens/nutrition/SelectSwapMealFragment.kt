@@ -197,8 +197,8 @@ class SelectSwapMealFragment : CoreFragment(), View.OnClickListener, ItemClickLi
         }
     }
 
-    override fun onClick(p0: View?) {
-        p0?.let {
+    override fun onClick(v: View?) {
+        v?.let {
             when (it.id) {
                 R.id.ivBack -> {
                     onBackPressed()

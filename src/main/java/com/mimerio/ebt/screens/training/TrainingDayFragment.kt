@@ -118,10 +118,10 @@ class TrainingDayFragment : CoreFragment(), ItemClickListener, View.OnClickListe
         binding.rvTrainingDay.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun onClick(p0: View?) {
-        if (p0!!.id == R.id.btnTrainingNotes) {
+    override fun onClick(v: View?) {
+        if (v!!.id == R.id.btnTrainingNotes) {
             (activity as TrainingActivity).navigateToTrainingFeedback(dayNum, trainingDay)
-        } else if (p0.id == R.id.btnComplete) {
+        } else if (v.id == R.id.btnComplete) {
             AlertDialogCommon.instance.createCustomDialog(requireActivity(), R.string.day_complete_title,
                 R.string.day_complete_desc, R.drawable.ic_complete, R.string.yes, R.string.cancel, false, object: AlertDialogCommon.OnOkCancelDialogListener {
                     override fun onCancelButtonClicked() {
