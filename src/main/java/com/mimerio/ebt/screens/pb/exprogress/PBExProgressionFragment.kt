@@ -92,7 +92,7 @@ class PBExProgressionFragment : CoreFragment(), View.OnClickListener {
     private fun setData(isAnimate: Boolean, myData: List<Data>?) {
         if (activity == null) return
 
-        val e1 = ArrayList<LineDataSet>()
+        val dataSets = ArrayList<LineDataSet>()
         val progressionArray = ArrayList<Entry>()
 
         if (myData != null) {
@@ -123,24 +123,24 @@ class PBExProgressionFragment : CoreFragment(), View.OnClickListener {
         binding.lineChart.setDoubleTapToZoomEnabled(false)
         binding.lineChart.setDragEnabled(false)
         binding.lineChart.setScaleEnabled(false)
-        @SuppressLint("ResourceAsColor") val setDrawableShape =
+        @SuppressLint("ResourceAsColor") val set1 =
             LineDataSet(
                 progressionArray, ""
             )
 
-        setDrawableShape.setDrawCircles(true)
-        setDrawableShape.setCircleRadius(8f)
-        setDrawableShape.setCircleHoleRadius(6f)
-        setDrawableShape.fillDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.weight_map)
-        setDrawableShape.setDrawValues(false)
-        setDrawableShape.setColors(intArrayOf(R.color.ebtOrange), requireActivity())
-        setDrawableShape.setCircleColors(intArrayOf(R.color.ebtOrange), requireActivity())
-        setDrawableShape.setDrawVerticalHighlightIndicator(false)
-        setDrawableShape.setDrawHorizontalHighlightIndicator(false)
+        set1.setDrawCircles(true)
+        set1.setCircleRadius(8f)
+        set1.setCircleHoleRadius(6f)
+        set1.fillDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.weight_map)
+        set1.setDrawValues(false)
+        set1.setColors(intArrayOf(R.color.ebtOrange), requireActivity())
+        set1.setCircleColors(intArrayOf(R.color.ebtOrange), requireActivity())
+        set1.setDrawVerticalHighlightIndicator(false)
+        set1.setDrawHorizontalHighlightIndicator(false)
 
 
-        e1.add(setDrawableShape)
-        val data1 = LineData(e1)
+        dataSets.add(set1)
+        val data1 = LineData(dataSets)
         binding.lineChart.data = data1
 
         // X-axis configuration
