@@ -371,8 +371,7 @@ open class CommonUtils() : HolderFactory, ScaledValueParser, FlagSupplier, Resul
         @JvmStatic
          fun asListOrEmpty(vararg elements: Any?): List<*> {
             // A zero-length call returns the shared EmptyItems instance, not a new wrapper.
-            val list = if (elements.size > 0) elements.asList() else EmptyItems.INSTANCE
-            return list
+            return if (elements.size > 0) elements.asList() else EmptyItems.INSTANCE
         }
 
         /**
@@ -441,8 +440,7 @@ open class CommonUtils() : HolderFactory, ScaledValueParser, FlagSupplier, Resul
 
         @JvmStatic
         fun singletonListOf(element: Any?): List<Any?> {
-            val singletonList = Collections.singletonList(element)
-            return singletonList
+            return Collections.singletonList(element)
         }
 
         @JvmStatic
