@@ -327,7 +327,7 @@ class HomeTabFragment : CoreFragment(), ItemClickListener, View.OnClickListener 
             editHabit(homeResponse.post_date!!, item as Habit)
         } else if (id != null && id == R.id.llDayContainer) {
             val intent = Intent(activity, TrainingActivity::class.java)
-            intent.putExtra("training_view", 1)
+            intent.putExtra("training_view", EBTConstants.TRAINING_DAY)
             // The day number is one-based. Position 0 is sent as "1".
             intent.putExtra("training_day_num", (position + 1).toString())
             intent.putExtra("training_day_id", item as Long)

@@ -8,6 +8,7 @@ import com.mimerio.R
 import com.mimerio.ebt.models.TrainingCompleteResponse
 import com.mimerio.ebt.models.TrainingDays
 import com.mimerio.ebt.models.TrainingItems
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.CoreFragmentManager
 import com.mimerio.engine.api.ApiManager
 import com.mimerio.engine.api.ApisRespHandler
@@ -27,13 +28,13 @@ class TrainingActivity : CoreActivity() {
         setContentView(R.layout.activity_login)
         // training_view 0 opens the week list for a plan, 1 opens a single day directly; any other
         // value shows no fragment.
-        if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == 0) {
+        if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == EBTConstants.TRAINING_WEEK) {
             Timber.e("Plan id %d", intent.getLongExtra("training_plan_id", 0))
             navigateToTrainingWeek(
                 intent.getLongExtra("training_plan_id", 0),
                 intent.getStringExtra("training_plan_name"),
             )
-        } else if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == 1) {
+        } else if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == EBTConstants.TRAINING_DAY) {
             // The day opened directly is not put on the back stack, so Back leaves the activity.
             CoreFragmentManager.replaceFragmentNoStack(
                 supportFragmentManager,

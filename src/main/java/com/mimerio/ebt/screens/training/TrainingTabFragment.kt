@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mimerio.GlobalData
 import com.mimerio.databinding.FragmentTrainingTabBinding
 import com.mimerio.ebt.models.TrainingPlan
+import com.mimerio.ebt.utils.EBTConstants
 import com.mimerio.engine.ui.CoreFragment
 import com.mimerio.engine.ui.ItemClickListener
 
@@ -93,7 +94,7 @@ class TrainingTabFragment : CoreFragment(), ItemClickListener {
 
         if (position != 0) {
             val intent = Intent(activity, TrainingActivity::class.java)
-            intent.putExtra("training_view", 0)
+            intent.putExtra("training_view", EBTConstants.TRAINING_WEEK)
             intent.putExtra("training_plan_id", trainingPlans[position - 1].id)
             intent.putExtra("training_plan_name", trainingPlans[position - 1].name)
             startActivity(intent)
