@@ -71,7 +71,7 @@ class VerificationFragment : CoreFragment(), View.OnClickListener {
                     // Success
                     GlobalData.setToken(apiResponse.token!!)
                     val host = activity ?: return
-                    StorageManager.with(host).save("token", apiResponse.token as String)
+                    StorageManager.with(host).save("token", apiResponse.token)
 
                     val bundle = Bundle()
                     bundle.putString("email", email)
