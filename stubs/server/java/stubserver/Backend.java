@@ -84,13 +84,13 @@ final class Backend {
         index(plans, "meal_plans", "id");
         index(exercises, "exercises", "id");
         for (JsonObject plan : plans.values())
-            for (JsonObject meal : objs(plan, "meals")) { meals.put(l(meal, "meal_id"), meal); planOfMeal.put(l(meal, "meal_id"), plan); }
+            for (JsonObject meal : objs(plan, "meals")) { meals.put(getLong(meal, "meal_id"), meal); planOfMeal.put(getLong(meal, "meal_id"), plan); }
         for (JsonObject plan : objs(data, "training_plans"))
             for (JsonObject day : objs(plan, "days")) {
-                days.put(l(day, "training_day_id"), day);
+                days.put(getLong(day, "training_day_id"), day);
                 for (JsonElement g : day.getAsJsonArray("groups"))
                     for (JsonElement i : g.getAsJsonArray()) {
-                        long id = l(i.getAsJsonObject(), "training_item_id");
+                        long id = getLong(i.getAsJsonObject(), "training_item_id");
                         items.put(id, i.getAsJsonObject());
                         dayOfItem.put(id, day);
                         groupOfItem.put(id, g.getAsJsonArray());
@@ -99,25 +99,25 @@ final class Backend {
     }
 
     private void index(Map<Long, JsonObject> map, String key, String id) {
-        for (JsonObject o : objs(data, key)) map.put(l(o, id), o);
+        for (JsonObject o : objs(data, key)) map.put(getLong(o, id), o);
     }
 
     // ---------------------------------------------------------------- dispatch
 
     Reply call(String method, String route, Map<String, String> p) {
-        if (maintenance) return new Reply(503, o("success", false, "message", s(data, "maintenance_message")));
+        if (maintenance) return new Reply(503, jsonObject("success", false, "message", getString(data, "maintenance_message")));
         Account a = null;
         if (!NO_TOKEN.contains(route)) {
             a = sessions.get(p.getOrDefault("token", ""));
-            if (a == null) return new Reply(401, o("success", false, "message", "Your session has ended. Please sign in again."));
+            if (a == null) return new Reply(401, jsonObject("success", false, "message", "Your session has ended. Please sign in again."));
         }
         try {
             if (a != null && !NO_MEMBERSHIP.contains(route) && !member(a)) throw new Fail("You do not have an active membership.");
             if (a != null && TRAINING.contains(route) && !a.appAccess) throw new Fail("Your membership does not include training.");
             JsonObject r = dispatch(method + " " + route, a, p);
-            return r == null ? new Reply(404, o("success", false, "message", "No route " + method + " " + route)) : new Reply(200, r);
+            return r == null ? new Reply(404, jsonObject("success", false, "message", "No route " + method + " " + route)) : new Reply(200, r);
         } catch (Fail f) {
-            return new Reply(200, o("success", false, "message", f.getMessage(), "token", null));
+            return new Reply(200, jsonObject("success", false, "message", f.getMessage(), "token", null));
         }
     }
 
@@ -221,7 +221,7 @@ final class Backend {
         a.password = password;
         a.firstName = first == null ? "" : first;
         a.lastName = last == null ? "" : last;
-        for (JsonObject n : objs(data, "notification_settings")) a.notificationSettings.put(s(n, "field"), b(n, "active"));
+        for (JsonObject n : objs(data, "notification_settings")) a.notificationSettings.put(getString(n, "field"), getBoolean(n, "active"));
         accounts.put(key, a);
         return a;
     }
@@ -290,31 +290,31 @@ final class Backend {
         JsonArray trainingPlans = new JsonArray(), dayIds = new JsonArray(), status = new JsonArray();
         if (a.appAccess) {
             for (JsonObject plan : objs(data, "training_plans"))
-                trainingPlans.add(o("id", l(plan, "id"), "name", s(plan, "name"), "completed",
-                        objs(plan, "days").stream().allMatch(d -> a.daysDone.contains(l(d, "training_day_id")))));
+                trainingPlans.add(jsonObject("id", getLong(plan, "id"), "name", getString(plan, "name"), "completed",
+                        objs(plan, "days").stream().allMatch(d -> a.daysDone.contains(getLong(d, "training_day_id")))));
             for (JsonObject d : objs(objs(data, "training_plans").get(0), "days")) {
-                dayIds.add(l(d, "training_day_id"));
-                status.add(a.daysDone.contains(l(d, "training_day_id")));
+                dayIds.add(getLong(d, "training_day_id"));
+                status.add(a.daysDone.contains(getLong(d, "training_day_id")));
             }
         }
         List<JsonObject> measured = sortedByDate(a.measurements, "measurement_date");
         return ok("message", null, "profile", profile(a, token), "checkins", checkins(a, today), "challenge", challenge(today),
-                "exclusive_content", a.appAccess && b(data, "exclusive_content"),
+                "exclusive_content", a.appAccess && getBoolean(data, "exclusive_content"),
                 "latest_measurement", measured.isEmpty() ? null : measured.get(0),
                 "program_block", member(a) ? data.get("program_block") : null, "training_plans", trainingPlans,
                 "weigh_ins", graph(a), "habits", habits(a, today), "post_date", APP.format(today),
-                "workout_complete", o("day_ids", dayIds, "completed_status", status));
+                "workout_complete", jsonObject("day_ids", dayIds, "completed_status", status));
     }
 
     private JsonObject profile(Account a, String token) {
         double start = nz(a.startWeight), goal = nz(a.goalWeight);
         List<JsonObject> w = sortedByDate(a.weighIns, "weigh_in_date");
-        double current = w.isEmpty() ? start : d(w.get(0), "weight");
+        double current = w.isEmpty() ? start : getDouble(w.get(0), "weight");
         double progress = Math.max(0, goal <= start ? start - current : current - start);
         JsonArray samples = new JsonArray();
         if (Boolean.FALSE.equals(a.sampleBlock))
-            for (JsonObject plan : plans.values()) if ("sample".equals(s(plan, "kind"))) samples.add(planBrief(plan));
-        return o("first_name", a.firstName, "last_name", a.lastName, "email", a.email, "token", token, "app_access", a.appAccess,
+            for (JsonObject plan : plans.values()) if ("sample".equals(getString(plan, "kind"))) samples.add(planBrief(plan));
+        return jsonObject("first_name", a.firstName, "last_name", a.lastName, "email", a.email, "token", token, "app_access", a.appAccess,
                 "completed_at", a.completedAt, "onboarding_status", a.onboardingStatus, "questions", questions(a, a.onboardingStatus),
                 "sample_block", a.sampleBlock, "sample_meal_plans", samples, "subscriptions", a.subscriptions,
                 "includes_training", a.appAccess, "includes_macros", a.appAccess, "includes_nutrition", member(a),
@@ -343,12 +343,12 @@ final class Backend {
         JsonArray out = new JsonArray();
         JsonObject all = data.getAsJsonObject("onboarding_questions");
         if (all.has(category))
-            for (JsonObject q : objs(all, category)) out.add(question(q, a.answers.get(s(q, "id"))));
+            for (JsonObject q : objs(all, category)) out.add(question(q, a.answers.get(getString(q, "id"))));
         return out;
     }
 
     private static JsonObject question(JsonObject q, String answer) {
-        return o("id", l(q, "id"), "question", s(q, "question"), "required", b(q, "required"), "answer", answer);
+        return jsonObject("id", getLong(q, "id"), "question", getString(q, "question"), "required", getBoolean(q, "required"), "answer", answer);
     }
 
     /** Parses the app's answers string ({"<id>":"text"}) and checks the required questions are answered. */
@@ -362,7 +362,7 @@ final class Backend {
             throw new Fail("The answers could not be read.");
         }
         for (JsonObject q : questions)
-            if (b(q, "required") && answers.getOrDefault(s(q, "id"), "").isBlank()) throw new Fail("Please answer all required questions.");
+            if (getBoolean(q, "required") && answers.getOrDefault(getString(q, "id"), "").isBlank()) throw new Fail("Please answer all required questions.");
         return answers;
     }
 
@@ -377,7 +377,7 @@ final class Backend {
 
     private JsonObject profileTags(Account a) {
         JsonArray tags = new JsonArray();
-        for (JsonObject t : objs(data, "tags")) tags.add(o("id", l(t, "id"), "name", s(t, "name"), "is_checked", a.tags.contains(l(t, "id"))));
+        for (JsonObject t : objs(data, "tags")) tags.add(jsonObject("id", getLong(t, "id"), "name", getString(t, "name"), "is_checked", a.tags.contains(getLong(t, "id"))));
         return ok("message", null, "tags", tags);
     }
 
@@ -388,7 +388,7 @@ final class Backend {
         } catch (RuntimeException e) {
             throw new Fail("The tags could not be read.");
         }
-        Set<Long> known = objs(data, "tags").stream().map(t -> l(t, "id")).collect(Collectors.toSet());
+        Set<Long> known = objs(data, "tags").stream().map(t -> getLong(t, "id")).collect(Collectors.toSet());
         if (!known.containsAll(chosen)) throw new Fail("Unknown tag.");
         a.tags.clear();
         a.tags.addAll(chosen);
@@ -404,7 +404,7 @@ final class Backend {
     private JsonArray extendedQuestions(Account a, boolean withAnswers) {
         JsonArray out = new JsonArray();
         for (JsonObject q : extendedFor(a)) {
-            JsonObject r = question(q, a.answers.get(s(q, "id")));
+            JsonObject r = question(q, a.answers.get(getString(q, "id")));
             if (!withAnswers) r.remove("answer");
             out.add(r);
         }
@@ -417,7 +417,7 @@ final class Backend {
     }
 
     private JsonObject saveContact(Account a, Map<String, String> p) {
-        if (a.contact == null) a.contact = o("phone_number", "", "location", "", "phone_time", "", "phone_prefs", "");
+        if (a.contact == null) a.contact = jsonObject("phone_number", "", "location", "", "phone_time", "", "phone_prefs", "");
         for (String k : List.of("phone_number", "location", "phone_time", "phone_prefs"))
             if (p.get(k) != null && !p.get(k).isBlank()) a.contact.addProperty(k, p.get(k).trim());
         return ok("message", "Contact details saved.");
@@ -425,10 +425,10 @@ final class Backend {
 
     private JsonObject selectSample(Account a, Map<String, String> p) {
         JsonObject plan = plans.get(num(p, "sample_mp_id").longValue());
-        if (!Boolean.FALSE.equals(a.sampleBlock) || plan == null || !"sample".equals(s(plan, "kind")))
+        if (!Boolean.FALSE.equals(a.sampleBlock) || plan == null || !"sample".equals(getString(plan, "kind")))
             throw new Fail("This sample plan is not available to you.");
         a.sampleBlock = true;
-        a.sampleMealPlanId = l(plan, "id");
+        a.sampleMealPlanId = getLong(plan, "id");
         return ok("message", "Sample plan selected.");
     }
 
@@ -437,16 +437,16 @@ final class Backend {
     private JsonArray checkins(Account a, LocalDate today) {
         JsonArray out = new JsonArray();
         for (JsonObject c : objs(data, "checkins")) {
-            String type = s(c, "type"), date = null;
+            String type = getString(c, "type"), date = null;
             Integer days = null;
             if (type.equals("measurement") && !a.measurements.isEmpty()) continue;
             if (type.equals("nutrition") || type.equals("training")) {
                 if (!member(a)) continue;
                 String last = a.lastCheckin.get(type);
-                days = last == null ? 0 : (int) Math.max(0, l(c, "every_days") - ChronoUnit.DAYS.between(LocalDate.parse(last, APP), today));
+                days = last == null ? 0 : (int) Math.max(0, getLong(c, "every_days") - ChronoUnit.DAYS.between(LocalDate.parse(last, APP), today));
                 date = APP.format(today.plusDays(days));
             }
-            out.add(o("type", type, "date", date, "days", days, "message", s(c, "message"), "link", s(c, "link")));
+            out.add(jsonObject("type", type, "date", date, "days", days, "message", getString(c, "message"), "link", getString(c, "link")));
         }
         return out;
     }
@@ -462,14 +462,14 @@ final class Backend {
         Map<String, String> answers = answers(p, checkinQuestions(a, p));
         String today = APP.format(LocalDate.now());
         a.lastCheckin.put(p.get("checkin_type"), today);
-        a.checkinAnswers.add(o("checkin_type", p.get("checkin_type"), "date", today, "answers", answers));
+        a.checkinAnswers.add(jsonObject("checkin_type", p.get("checkin_type"), "date", today, "answers", answers));
         return ok("message", "Thanks, your check-in has been sent to your coach.", "profile", profile(a, p.get("token")));
     }
 
     private JsonArray habits(Account a, LocalDate day) {
         JsonArray out = new JsonArray();
         for (JsonObject h : objs(data, "habits"))
-            out.add(o("id", l(h, "id"), "habit_name", s(h, "habit_name"), "completed", a.habitsDone.contains(l(h, "id") + "@" + APP.format(day))));
+            out.add(jsonObject("id", getLong(h, "id"), "habit_name", getString(h, "habit_name"), "completed", a.habitsDone.contains(getLong(h, "id") + "@" + APP.format(day))));
         return out;
     }
 
@@ -481,7 +481,7 @@ final class Backend {
     private JsonObject weekDay(Account a, LocalDate day) {
         JsonArray habits = habits(a, day);
         long done = stream(habits).filter(h -> h.getAsJsonObject().get("completed").getAsBoolean()).count();
-        return o("date", day.format(DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH)),
+        return jsonObject("date", day.format(DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH)),
                 "day", day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH), "post_day", APP.format(day), "habits", habits,
                 "percentage", habits.isEmpty() ? 0f : (float) round(100.0 * done / habits.size(), 1));
     }
@@ -495,7 +495,7 @@ final class Backend {
 
     private JsonObject toggleHabit(Account a, Map<String, String> p) {
         long id = num(p, "habit_id").longValue();
-        if (objs(data, "habits").stream().noneMatch(h -> l(h, "id") == id)) throw new Fail("Unknown habit.");
+        if (objs(data, "habits").stream().noneMatch(h -> getLong(h, "id") == id)) throw new Fail("Unknown habit.");
         String key = id + "@" + APP.format(date(p, "date"));
         if (!a.habitsDone.remove(key)) a.habitsDone.add(key);
         return ok("message", null);
@@ -511,12 +511,12 @@ final class Backend {
             JsonObject day = weekDay(a, d);
             week.add(day);
             if (d.isAfter(LocalDate.now())) continue;
-            double pct = d(day, "percentage");
+            double pct = getDouble(day, "percentage");
             elapsed++;
             sum += pct;
             if (pct > 0) tracked++;
-            if (pct > max) { max = pct; best = s(day, "day"); }
-            if (pct < min) { min = pct; worst = s(day, "day"); }
+            if (pct > max) { max = pct; best = getString(day, "day"); }
+            if (pct < min) { min = pct; worst = getString(day, "day"); }
         }
         return ok("compliance_score", elapsed == 0 ? 0.0 : round(sum / elapsed, 1), "days_tracked", tracked,
                 "max_tracked", best == null ? "-" : best, "min_tracked", worst == null ? "-" : worst, "week_data", week);
@@ -543,7 +543,7 @@ final class Backend {
             if ("1".equals(p.get("delete"))) a.weighIns.remove(w);
             else { w.addProperty("weight", weight(p)); w.addProperty("weigh_in_date", APP.format(date(p, "weigh_in_date"))); }
         } else {
-            a.weighIns.add(o("id", ++ids, "weight", weight(p), "weigh_in_date", APP.format(date(p, "weigh_in_date")), "created_at", Instant.now().toString()));
+            a.weighIns.add(jsonObject("id", ++ids, "weight", weight(p), "weigh_in_date", APP.format(date(p, "weigh_in_date")), "created_at", Instant.now().toString()));
         }
         JsonObject r = weighIns(a, 1);
         r.addProperty("message", "Weight recorded.");
@@ -561,7 +561,7 @@ final class Backend {
     }
 
     private JsonObject saveMeasurements(Account a, Map<String, String> p) {
-        JsonObject m = o("id", ++ids);
+        JsonObject m = jsonObject("id", ++ids);
         for (String k : MEASURES) {
             Double v = optNum(p, k);
             if (v == null || v <= 0) throw new Fail("Enter " + k + " measurement.");
@@ -578,11 +578,11 @@ final class Backend {
         String mime = p.getOrDefault("mime_type", "");
         String ext = switch (mime) { case "image/png" -> "png"; case "image/webp" -> "webp"; case "image/gif" -> "gif"; default -> "jpg"; };
         String key = UUID.randomUUID() + "." + ext;
-        String policy = Base64.getEncoder().encodeToString(o("key", key, "content_type", mime, "account", a.email,
+        String policy = Base64.getEncoder().encodeToString(jsonObject("key", key, "content_type", mime, "account", a.email,
                 "expiration", Instant.now().plusSeconds(3600).toString()).toString().getBytes(StandardCharsets.UTF_8));
         String signature = sign(policy);
-        uploadSlots.put(key, o("account", a.email, "mime_type", mime.isEmpty() ? "image/" + ext.replace("jpg", "jpeg") : mime, "signature", signature));
-        return ok("presigned", o("url", uploadUrl, "fields", o("key", key, "policy", policy, "signature", signature,
+        uploadSlots.put(key, jsonObject("account", a.email, "mime_type", mime.isEmpty() ? "image/" + ext.replace("jpg", "jpeg") : mime, "signature", signature));
+        return ok("presigned", jsonObject("url", uploadUrl, "fields", jsonObject("key", key, "policy", policy, "signature", signature,
                 "AWSAccessKeyId", "STUBSERVER", "acl", "public-read")));
     }
 
@@ -601,7 +601,7 @@ final class Backend {
     boolean upload(Map<String, byte[]> parts) {
         String key = text(parts.get("key")), signature = text(parts.get("signature"));
         JsonObject slot = uploadSlots.get(key);
-        if (slot == null || !s(slot, "signature").equals(signature) || !sign(text(parts.get("policy"))).equals(signature)
+        if (slot == null || !getString(slot, "signature").equals(signature) || !sign(text(parts.get("policy"))).equals(signature)
                 || parts.get("file") == null) return false;
         files.put(key, parts.get("file"));
         return true;
@@ -611,9 +611,9 @@ final class Backend {
 
     private JsonObject resources(Account a) {
         Map<String, JsonArray> byDate = new LinkedHashMap<>();
-        for (JsonObject ph : sortedByDate(a.photos, "date")) byDate.computeIfAbsent(s(ph, "date"), k -> new JsonArray()).add(ph);
+        for (JsonObject ph : sortedByDate(a.photos, "date")) byDate.computeIfAbsent(getString(ph, "date"), k -> new JsonArray()).add(ph);
         JsonArray out = new JsonArray();
-        byDate.forEach((date, list) -> out.add(o("date", date, "resources", list)));
+        byDate.forEach((date, list) -> out.add(jsonObject("date", date, "resources", list)));
         return ok("social_media_consent", a.socialMediaConsent, "resources", out);
     }
 
@@ -626,15 +626,15 @@ final class Backend {
     private JsonObject savePhoto(Account a, Map<String, String> p) {
         String url = req(p, "url");
         if ("profile".equals(p.get("type"))) a.profileImg = url;
-        else a.photos.add(o("id", ++ids, "url", url, "date", APP.format(LocalDate.now())));
+        else a.photos.add(jsonObject("id", ++ids, "url", url, "date", APP.format(LocalDate.now())));
         return resources(a);
     }
 
     private JsonObject challenge(LocalDate today) {
         for (JsonObject c : objs(data, "challenges"))
-            if (!today.isBefore(LocalDate.parse(s(c, "start_date"), APP)) && !today.isAfter(LocalDate.parse(s(c, "end_date"), APP)))
-                return o("name", s(c, "name"), "message", s(c, "message"), "start_date", s(c, "start_date"), "end_date", s(c, "end_date"),
-                        "challenge_entry_id", l(c, "challenge_entry_id"), "collect_photos", b(c, "collect_photos"), "link", s(c, "link"));
+            if (!today.isBefore(LocalDate.parse(getString(c, "start_date"), APP)) && !today.isAfter(LocalDate.parse(getString(c, "end_date"), APP)))
+                return jsonObject("name", getString(c, "name"), "message", getString(c, "message"), "start_date", getString(c, "start_date"), "end_date", getString(c, "end_date"),
+                        "challenge_entry_id", getLong(c, "challenge_entry_id"), "collect_photos", getBoolean(c, "collect_photos"), "link", getString(c, "link"));
         return null;
     }
 
@@ -643,17 +643,17 @@ final class Backend {
         JsonObject c = find(objs(data, "challenges"), "challenge_entry_id", id, "Challenge not found.");
         JsonObject photos = a.challengeEntries.computeIfAbsent(id, k -> new JsonObject());
         if (save) {
-            if (!b(c, "accept_photos")) throw new Fail("This challenge no longer accepts photos.");
+            if (!getBoolean(c, "accept_photos")) throw new Fail("This challenge no longer accepts photos.");
             for (String slot : SLOTS) if (p.get(slot) != null && !p.get(slot).isBlank()) photos.addProperty(slot, p.get(slot));
         }
-        JsonObject entry = o("challenge_entry_id", id, "name", s(c, "name"), "display_text", s(c, "display_text"), "accept_photos", b(c, "accept_photos"));
+        JsonObject entry = jsonObject("challenge_entry_id", id, "name", getString(c, "name"), "display_text", getString(c, "display_text"), "accept_photos", getBoolean(c, "accept_photos"));
         for (String slot : SLOTS) entry.add(slot, photos.has(slot) ? photos.get(slot) : JsonNull.INSTANCE);
         return ok("message", save ? "Photo saved." : null, "challenge_entry", entry);
     }
 
     private JsonObject challengeEntries() {
         JsonArray out = new JsonArray();
-        for (JsonObject c : objs(data, "challenges")) out.add(o("challenge_entry_id", l(c, "challenge_entry_id"), "name", s(c, "name")));
+        for (JsonObject c : objs(data, "challenges")) out.add(jsonObject("challenge_entry_id", getLong(c, "challenge_entry_id"), "name", getString(c, "name")));
         return ok("challenge_entries", out);
     }
 
@@ -678,14 +678,14 @@ final class Backend {
         return it;
     }
 
-    private static long firstOf(JsonArray group) { return l(group.get(0).getAsJsonObject(), "training_item_id"); }
+    private static long firstOf(JsonArray group) { return getLong(group.get(0).getAsJsonObject(), "training_item_id"); }
 
     private long exerciseOf(Account a, JsonObject it) {
-        return a.exerciseSwaps.getOrDefault(l(it, "training_item_id"), l(it, "exercise_id"));
+        return a.exerciseSwaps.getOrDefault(getLong(it, "training_item_id"), getLong(it, "exercise_id"));
     }
 
     private JsonObject dayJson(Account a, JsonObject day) {
-        long dayId = l(day, "training_day_id");
+        long dayId = getLong(day, "training_day_id");
         JsonArray groups = new JsonArray();
         int exercisesCount = 0, sets = 0;
         for (JsonElement g : day.getAsJsonArray("groups")) {
@@ -693,37 +693,37 @@ final class Backend {
             JsonArray out = new JsonArray();
             for (JsonElement e : g.getAsJsonArray()) {
                 JsonObject it = e.getAsJsonObject();
-                long id = l(it, "training_item_id");
+                long id = getLong(it, "training_item_id");
                 JsonObject ex = exercises.get(exerciseOf(a, it));
-                JsonObject r = o("training_item_id", id, "exercise_id", l(ex, "id"), "exercise_name", s(ex, "name"),
-                        "description", s(ex, "description"), "cues", s(ex, "cues"), "video", s(ex, "video"),
+                JsonObject r = jsonObject("training_item_id", id, "exercise_id", getLong(ex, "id"), "exercise_name", getString(ex, "name"),
+                        "description", getString(ex, "description"), "cues", getString(ex, "cues"), "video", getString(ex, "video"),
                         "order", groups.size() + 1, "sub_order", out.size() + 1, "is_completed", done, "is_swap", a.exerciseSwaps.containsKey(id),
-                        "weight", a.weights.getOrDefault(id, s(it, "weight")), "item_sets", a.itemSets.getOrDefault(id, new JsonArray()));
+                        "weight", a.weights.getOrDefault(id, getString(it, "weight")), "item_sets", a.itemSets.getOrDefault(id, new JsonArray()));
                 for (String k : List.of("sets", "reps", "rir", "rest", "sub_rest", "timer", "tempo", "creator_comments")) r.add(k, it.get(k));
                 out.add(r);
                 exercisesCount++;
-                sets += (int) l(it, "sets");
+                sets += (int) getLong(it, "sets");
             }
             groups.add(out);
         }
-        return o("training_day_id", dayId, "name", s(day, "name"), "is_completed", a.daysDone.contains(dayId), "is_template", false,
-                "creator_comments", s(day, "creator_comments"),
+        return jsonObject("training_day_id", dayId, "name", getString(day, "name"), "is_completed", a.daysDone.contains(dayId), "is_template", false,
+                "creator_comments", getString(day, "creator_comments"),
                 "client_comments", a.feedback.get(dayId), "number_exercises", exercisesCount, "number_groups", groups.size(),
                 "number_sets", sets, "training_items", groups);
     }
 
     /** Records what was done for an item today (its logged sets, else the planned ones): the personal-best history. */
     private void logItem(Account a, JsonObject it) {
-        long id = l(it, "training_item_id");
+        long id = getLong(it, "training_item_id");
         String today = APP.format(LocalDate.now());
-        a.performances.removeIf(x -> l(x, "training_item_id") == id && today.equals(s(x, "completed_at")));
+        a.performances.removeIf(x -> getLong(x, "training_item_id") == id && today.equals(getString(x, "completed_at")));
         JsonArray sets = a.itemSets.get(id);
         if (sets == null) {
             sets = new JsonArray();
-            for (int i = 0; i < l(it, "sets"); i++) sets.add(o("reps", l(it, "reps"), "weight", a.weights.getOrDefault(id, s(it, "weight"))));
+            for (int i = 0; i < getLong(it, "sets"); i++) sets.add(jsonObject("reps", getLong(it, "reps"), "weight", a.weights.getOrDefault(id, getString(it, "weight"))));
         }
         for (JsonElement e : sets)
-            a.performances.add(o("exercise_id", exerciseOf(a, it), "training_item_id", id, "reps", l(e.getAsJsonObject(), "reps"),
+            a.performances.add(jsonObject("exercise_id", exerciseOf(a, it), "training_item_id", id, "reps", getLong(e.getAsJsonObject(), "reps"),
                     "weight", weightValue(e.getAsJsonObject().get("weight")), "completed_at", today));
     }
 
@@ -743,24 +743,24 @@ final class Backend {
                 completeGroup(a, group);
                 JsonObject day = dayOfItem.get(parseLong(id));
                 boolean all = stream(day.getAsJsonArray("groups")).allMatch(g -> a.groupsDone.contains(firstOf(g.getAsJsonArray())));
-                if (all) a.daysDone.add(l(day, "training_day_id"));
+                if (all) a.daysDone.add(getLong(day, "training_day_id"));
                 return ok("day_completed", all, "message", all ? "Workout complete. Great job!" : "Exercise completed.");
             }
             case "completeday": {
                 JsonObject day = trainingDay(id);
                 for (JsonElement g : day.getAsJsonArray("groups")) completeGroup(a, g.getAsJsonArray());
-                a.daysDone.add(l(day, "training_day_id"));
+                a.daysDone.add(getLong(day, "training_day_id"));
                 return ok("day_completed", true, "message", "Workout complete. Great job!");
             }
             case "feedback":
             case "day": {
                 JsonObject day = trainingDay(id);
-                a.feedback.put(l(day, "training_day_id"), p.getOrDefault("feedback", ""));
+                a.feedback.put(getLong(day, "training_day_id"), p.getOrDefault("feedback", ""));
                 if (entity.equals("day")) {
                     for (JsonElement g : day.getAsJsonArray("groups")) completeGroup(a, g.getAsJsonArray());
-                    a.daysDone.add(l(day, "training_day_id"));
+                    a.daysDone.add(getLong(day, "training_day_id"));
                 }
-                return ok("day_completed", a.daysDone.contains(l(day, "training_day_id")), "message", "Feedback submitted.");
+                return ok("day_completed", a.daysDone.contains(getLong(day, "training_day_id")), "message", "Feedback submitted.");
             }
             default:
                 throw new Fail("Unknown entity: " + entity);
@@ -784,14 +784,14 @@ final class Backend {
                 JsonObject set = e.getAsJsonObject();
                 int reps = set.get("reps").getAsInt();
                 if (reps < 0) throw new Fail("Reps cannot be negative.");
-                out.add(o("reps", reps, "weight", fmt(weightValue(set.get("weight")))));
+                out.add(jsonObject("reps", reps, "weight", fmt(weightValue(set.get("weight")))));
             }
         } catch (Fail f) {
             throw f;
         } catch (RuntimeException e) {
             throw new Fail("The sets could not be read.");
         }
-        long id = l(it, "training_item_id");
+        long id = getLong(it, "training_item_id");
         a.itemSets.put(id, out);
         if (a.groupsDone.contains(firstOf(groupOfItem.get(id)))) logItem(a, it);
         return ok("message", "Sets saved.", "item_sets", out);
@@ -803,10 +803,10 @@ final class Backend {
         boolean all = "1".equals(p.get("all"));
         String q = lower(p.get("query"));
         List<JsonObject> options = exercises.values().stream()
-                .filter(e -> l(e, "id") != l(current, "id") && (all || s(e, "muscle").equals(s(current, "muscle")))
-                        && lower(s(e, "name")).contains(q))
-                .sorted(Comparator.comparing(e -> s(e, "name")))
-                .map(e -> o("id", l(e, "id"), "name", s(e, "name"))).collect(Collectors.toList());
+                .filter(e -> getLong(e, "id") != getLong(current, "id") && (all || getString(e, "muscle").equals(getString(current, "muscle")))
+                        && lower(getString(e, "name")).contains(q))
+                .sorted(Comparator.comparing(e -> getString(e, "name")))
+                .map(e -> jsonObject("id", getLong(e, "id"), "name", getString(e, "name"))).collect(Collectors.toList());
         return paged(options, page(p), "training_item_swaps");
     }
 
@@ -815,14 +815,14 @@ final class Backend {
         long to = num(p, "exercise_id").longValue();
         if (!exercises.containsKey(to)) throw new Fail("Exercise not found.");
         if (to == exerciseOf(a, it)) throw new Fail("That is already the current exercise.");
-        long id = l(it, "training_item_id");
-        if (to == l(it, "exercise_id")) a.exerciseSwaps.remove(id); else a.exerciseSwaps.put(id, to);
+        long id = getLong(it, "training_item_id");
+        if (to == getLong(it, "exercise_id")) a.exerciseSwaps.remove(id); else a.exerciseSwaps.put(id, to);
         a.swapReasons.put(id, p.getOrDefault("swap_reason", ""));
         return ok("message", "Exercise swapped.");
     }
 
     private JsonObject resetExerciseSwap(Account a, Map<String, String> p) {
-        long id = l(trainingItem(p), "training_item_id");
+        long id = getLong(trainingItem(p), "training_item_id");
         if (a.exerciseSwaps.remove(id) == null) throw new Fail("This exercise has not been swapped.");
         a.swapReasons.remove(id);
         return ok("message", "Exercise reset.");
@@ -832,27 +832,27 @@ final class Backend {
         long ex = exerciseOf(a, trainingItem(p));
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject x : performed(a, ex)) {
-            JsonObject r = rows.computeIfAbsent(l(x, "reps") + "x" + d(x, "weight"), k -> o("reps", l(x, "reps"), "sets", 0, "weight", d(x, "weight")));
-            r.addProperty("sets", l(r, "sets") + 1);
+            JsonObject r = rows.computeIfAbsent(getLong(x, "reps") + "x" + getDouble(x, "weight"), k -> jsonObject("reps", getLong(x, "reps"), "sets", 0, "weight", getDouble(x, "weight")));
+            r.addProperty("sets", getLong(r, "sets") + 1);
         }
         return ok("previous_weights", new ArrayList<>(rows.values()));
     }
 
     private JsonObject changeWeight(Account a, Map<String, String> p) {
         JsonObject it = trainingItem(p);
-        a.weights.put(l(it, "training_item_id"), fmt(weightValue(new JsonPrimitive(req(p, "weight")))));
+        a.weights.put(getLong(it, "training_item_id"), fmt(weightValue(new JsonPrimitive(req(p, "weight")))));
         return ok("message", "Weight saved.");
     }
 
     private List<JsonObject> performed(Account a, long exerciseId) {
-        return a.performances.stream().filter(x -> l(x, "exercise_id") == exerciseId).collect(Collectors.toList());
+        return a.performances.stream().filter(x -> getLong(x, "exercise_id") == exerciseId).collect(Collectors.toList());
     }
 
     private JsonObject completedExercises(Account a, Map<String, String> p) {
         String q = lower(p.get("query"));
-        List<JsonObject> out = a.performances.stream().map(x -> l(x, "exercise_id")).distinct().map(exercises::get)
-                .filter(e -> lower(s(e, "name")).contains(q)).sorted(Comparator.comparing(e -> s(e, "name")))
-                .map(e -> o("id", l(e, "id"), "name", s(e, "name"))).collect(Collectors.toList());
+        List<JsonObject> out = a.performances.stream().map(x -> getLong(x, "exercise_id")).distinct().map(exercises::get)
+                .filter(e -> lower(getString(e, "name")).contains(q)).sorted(Comparator.comparing(e -> getString(e, "name")))
+                .map(e -> jsonObject("id", getLong(e, "id"), "name", getString(e, "name"))).collect(Collectors.toList());
         JsonObject r = paged(out, page(p), "completed_exercises");
         r.add("message", JsonNull.INSTANCE);
         return r;
@@ -866,16 +866,16 @@ final class Backend {
 
     private JsonObject exerciseDetail(Account a, Map<String, String> p) {
         JsonObject ex = exercise(p);
-        List<JsonObject> done = performed(a, l(ex, "id"));
+        List<JsonObject> done = performed(a, getLong(ex, "id"));
         TreeMap<Long, Double> best = new TreeMap<>();
-        for (JsonObject x : done) best.merge(l(x, "reps"), d(x, "weight"), Math::max);
-        List<JsonObject> ranges = best.entrySet().stream().map(e -> o("reps", e.getKey(), "timer", 0, "weight", e.getValue())).collect(Collectors.toList());
+        for (JsonObject x : done) best.merge(getLong(x, "reps"), getDouble(x, "weight"), Math::max);
+        List<JsonObject> ranges = best.entrySet().stream().map(e -> jsonObject("reps", e.getKey(), "timer", 0, "weight", e.getValue())).collect(Collectors.toList());
         JsonObject r = paged(ranges, page(p), "pb_rep_range");
         r.add("message", JsonNull.INSTANCE);
-        r.addProperty("exercise_id", l(ex, "id"));
-        r.addProperty("exercise_name", s(ex, "name"));
+        r.addProperty("exercise_id", getLong(ex, "id"));
+        r.addProperty("exercise_name", getString(ex, "name"));
         r.add("max_reps_ever", done.isEmpty() ? JsonNull.INSTANCE : GSON.toJsonTree(best.lastKey()));
-        r.add("max_weight_ever", done.isEmpty() ? JsonNull.INSTANCE : GSON.toJsonTree(done.stream().mapToDouble(x -> d(x, "weight")).max().getAsDouble()));
+        r.add("max_weight_ever", done.isEmpty() ? JsonNull.INSTANCE : GSON.toJsonTree(done.stream().mapToDouble(x -> getDouble(x, "weight")).max().getAsDouble()));
         r.add("max_duration_ever", JsonNull.INSTANCE);
         return r;
     }
@@ -884,14 +884,14 @@ final class Backend {
         JsonObject ex = exercise(p);
         Double reps = optNum(p, "reps");
         TreeMap<LocalDate, Double> byDay = new TreeMap<>();
-        for (JsonObject x : performed(a, l(ex, "id")))
-            if (reps == null || l(x, "reps") == reps.longValue()) byDay.merge(LocalDate.parse(s(x, "completed_at"), APP), d(x, "weight"), Math::max);
-        List<JsonObject> points = byDay.entrySet().stream().map(e -> o("completed_at", APP.format(e.getKey()), "timer", null, "weight", e.getValue()))
+        for (JsonObject x : performed(a, getLong(ex, "id")))
+            if (reps == null || getLong(x, "reps") == reps.longValue()) byDay.merge(LocalDate.parse(getString(x, "completed_at"), APP), getDouble(x, "weight"), Math::max);
+        List<JsonObject> points = byDay.entrySet().stream().map(e -> jsonObject("completed_at", APP.format(e.getKey()), "timer", null, "weight", e.getValue()))
                 .collect(Collectors.toList());
         JsonObject r = paged(points, page(p), "data");
         r.add("message", JsonNull.INSTANCE);
-        r.addProperty("exercise_id", String.valueOf(l(ex, "id")));
-        r.addProperty("exercise_name", s(ex, "name"));
+        r.addProperty("exercise_id", String.valueOf(getLong(ex, "id")));
+        r.addProperty("exercise_name", getString(ex, "name"));
         r.add("reps", reps == null ? JsonNull.INSTANCE : GSON.toJsonTree(reps.intValue()));
         return r;
     }
@@ -899,7 +899,7 @@ final class Backend {
     // ---------------------------------------------------------------- meal plans, recipes, e-books
 
     private boolean visible(Account a, JsonObject plan, String kind) {
-        return kind.equals(s(plan, "kind")) || (kind.equals("meal_plan") && a.sampleMealPlanId != null && a.sampleMealPlanId == l(plan, "id"));
+        return kind.equals(getString(plan, "kind")) || (kind.equals("meal_plan") && a.sampleMealPlanId != null && a.sampleMealPlanId == getLong(plan, "id"));
     }
 
     private List<JsonObject> visiblePlans(Account a, String kind) {
@@ -912,7 +912,7 @@ final class Backend {
         return plan;
     }
 
-    private static JsonObject planBrief(JsonObject plan) { return o("id", l(plan, "id"), "name", s(plan, "name"), "url", s(plan, "url")); }
+    private static JsonObject planBrief(JsonObject plan) { return jsonObject("id", getLong(plan, "id"), "name", getString(plan, "name"), "url", getString(plan, "url")); }
 
     private JsonObject planList(Account a, String kind) {
         return ok("meal_plans", visiblePlans(a, kind).stream().map(Backend::planBrief).collect(Collectors.toList()));
@@ -926,44 +926,44 @@ final class Backend {
 
     /** What a meal currently serves: the recipe swapped in, else its own recipe, else the meal's own ingredients. */
     private JsonObject content(Account a, JsonObject meal) {
-        Long swapped = a == null ? null : a.mealSwaps.get(l(meal, "meal_id"));
+        Long swapped = a == null ? null : a.mealSwaps.get(getLong(meal, "meal_id"));
         if (swapped != null) return recipes.get(swapped);
-        return meal.has("recipe_id") ? recipes.get(l(meal, "recipe_id")) : meal;
+        return meal.has("recipe_id") ? recipes.get(getLong(meal, "recipe_id")) : meal;
     }
 
     /** Macros (calories, protein, carbs, fat, fibre) of an ingredient list. */
     private double[] totals(JsonObject content) {
         double[] t = new double[5];
         for (JsonObject i : objs(content, "ingredients")) {
-            JsonObject ing = ingredients.get(l(i, "ingredient_id"));
-            double f = d(i, "amount") / d(ing, "serving_size");
-            for (int k = 0; k < 4; k++) t[k] += d(ing, MACROS.get(k)) * f;
-            t[4] += d(ing, "fibre") * f;
+            JsonObject ing = ingredients.get(getLong(i, "ingredient_id"));
+            double f = getDouble(i, "amount") / getDouble(ing, "serving_size");
+            for (int k = 0; k < 4; k++) t[k] += getDouble(ing, MACROS.get(k)) * f;
+            t[4] += getDouble(ing, "fibre") * f;
         }
         return t;
     }
 
     /** A plan meal's own name, unless it is swapped or has none: then its recipe's. */
     private String mealName(Account a, JsonObject meal, JsonObject content) {
-        return !a.mealSwaps.containsKey(l(meal, "meal_id")) && meal.has("name") ? s(meal, "name") : s(content, "name");
+        return !a.mealSwaps.containsKey(getLong(meal, "meal_id")) && meal.has("name") ? getString(meal, "name") : getString(content, "name");
     }
 
     private JsonObject mealJson(Account a, JsonObject meal, JsonObject plan) {
         JsonObject c = content(a, meal);
-        boolean swapped = a.mealSwaps.containsKey(l(meal, "meal_id"));
+        boolean swapped = a.mealSwaps.containsKey(getLong(meal, "meal_id"));
         double[] t = totals(c);
         JsonArray mealItems = new JsonArray();
         for (JsonObject i : objs(c, "ingredients")) {
-            JsonObject ing = ingredients.get(l(i, "ingredient_id"));
-            double f = d(i, "amount") / d(ing, "serving_size");
-            mealItems.add(o("ingredient_id", l(ing, "id"), "name", s(ing, "name"), "servings", f, "serving_size", (int) d(ing, "serving_size"),
-                    "serving_type", s(ing, "serving_type"), "calories", fmt(d(ing, "calories") * f), "protein", fmt(d(ing, "protein") * f),
-                    "carbs", fmt(d(ing, "carbs") * f), "fat", fmt(d(ing, "fat") * f), "fibre", fmt(d(ing, "fibre") * f)));
+            JsonObject ing = ingredients.get(getLong(i, "ingredient_id"));
+            double f = getDouble(i, "amount") / getDouble(ing, "serving_size");
+            mealItems.add(jsonObject("ingredient_id", getLong(ing, "id"), "name", getString(ing, "name"), "servings", f, "serving_size", (int) getDouble(ing, "serving_size"),
+                    "serving_type", getString(ing, "serving_type"), "calories", fmt(getDouble(ing, "calories") * f), "protein", fmt(getDouble(ing, "protein") * f),
+                    "carbs", fmt(getDouble(ing, "carbs") * f), "fat", fmt(getDouble(ing, "fat") * f), "fibre", fmt(getDouble(ing, "fibre") * f)));
         }
-        return o("meal_id", l(meal, "meal_id"), "name", mealName(a, meal, c),
-                "photo", s(c, "photo"), "instructions", s(c, "instructions"), "recipe_id", c == meal ? null : l(c, "id"),
-                "is_swap", swapped, "swappable", b(meal, "swappable"), "order", objs(plan, "meals").indexOf(meal) + 1,
-                "created_at", s(plan, "created_at"), "calories_total", Math.round(t[0]), "protein_total", Math.round(t[1]),
+        return jsonObject("meal_id", getLong(meal, "meal_id"), "name", mealName(a, meal, c),
+                "photo", getString(c, "photo"), "instructions", getString(c, "instructions"), "recipe_id", c == meal ? null : getLong(c, "id"),
+                "is_swap", swapped, "swappable", getBoolean(meal, "swappable"), "order", objs(plan, "meals").indexOf(meal) + 1,
+                "created_at", getString(plan, "created_at"), "calories_total", Math.round(t[0]), "protein_total", Math.round(t[1]),
                 "carbs_total", Math.round(t[2]), "fat_total", Math.round(t[3]), "fibre_total", Math.round(t[4]), "meal_items", mealItems);
     }
 
@@ -973,44 +973,44 @@ final class Backend {
         for (JsonObject meal : objs(plan, "meals")) {
             JsonObject m = mealJson(a, meal, plan);
             list.add(m);
-            for (int k = 0; k < 4; k++) sum[k] += d(m, MACROS.get(k) + "_total");
+            for (int k = 0; k < 4; k++) sum[k] += getDouble(m, MACROS.get(k) + "_total");
         }
-        return ok("meals", list, "mp_summary", o("calories_total", Math.round(sum[0]), "protein_total", Math.round(sum[1]),
+        return ok("meals", list, "mp_summary", jsonObject("calories_total", Math.round(sum[0]), "protein_total", Math.round(sum[1]),
                         "carbs_total", Math.round(sum[2]), "fat_total", Math.round(sum[3])),
-                "disliked_ingredients", a.disliked.stream().map(x -> l(x, "ingredient_id")).collect(Collectors.toList()),
-                "restrict_swaps", b(plan, "restrict_swaps"), "dietitian", b(plan, "dietitian"), "disclaimer", s(plan, "disclaimer"));
+                "disliked_ingredients", a.disliked.stream().map(x -> getLong(x, "ingredient_id")).collect(Collectors.toList()),
+                "restrict_swaps", getBoolean(plan, "restrict_swaps"), "dietitian", getBoolean(plan, "dietitian"), "disclaimer", getString(plan, "disclaimer"));
     }
 
     private JsonObject swappableMeal(Account a, Map<String, String> p) {
         JsonObject meal = meal(a, p.get("meal_id"));
-        JsonObject plan = planOfMeal.get(l(meal, "meal_id"));
+        JsonObject plan = planOfMeal.get(getLong(meal, "meal_id"));
         if (!visible(a, plan, "meal_plan")) throw new Fail("Meal not found.");
-        if (b(plan, "restrict_swaps") || !b(meal, "swappable") || !meal.has("recipe_id"))
+        if (getBoolean(plan, "restrict_swaps") || !getBoolean(meal, "swappable") || !meal.has("recipe_id"))
             throw new Fail("You have exceeded the maximum number of swaps allowed for this meal.");
         return meal;
     }
 
     private JsonObject mealSwapOptions(Account a, Map<String, String> p) {
         JsonObject meal = swappableMeal(a, p);
-        long current = l(content(a, meal), "id");
-        Set<Long> disliked = a.disliked.stream().map(x -> l(x, "ingredient_id")).collect(Collectors.toSet());
+        long current = getLong(content(a, meal), "id");
+        Set<Long> disliked = a.disliked.stream().map(x -> getLong(x, "ingredient_id")).collect(Collectors.toSet());
         List<JsonObject> options = recipes.values().stream()
-                .filter(r -> l(r, "id") != current && objs(r, "ingredients").stream().noneMatch(i -> disliked.contains(l(i, "ingredient_id"))))
+                .filter(r -> getLong(r, "id") != current && objs(r, "ingredients").stream().noneMatch(i -> disliked.contains(getLong(i, "ingredient_id"))))
                 .map(r -> {
                     double[] t = totals(r);
-                    return o("id", l(r, "id"), "name", s(r, "name"), "photo", s(r, "photo"), "cook_time", l(r, "cook_time"),
-                            "description", s(r, "description"), "instructions", s(r, "instructions"), "tags", r.get("tags"),
-                            "nutrition", o("calories", fmt(t[0]), "protein", fmt(t[1]), "carbs", fmt(t[2]), "fat", fmt(t[3]), "fibre", fmt(t[4]), "cost", ""));
+                    return jsonObject("id", getLong(r, "id"), "name", getString(r, "name"), "photo", getString(r, "photo"), "cook_time", getLong(r, "cook_time"),
+                            "description", getString(r, "description"), "instructions", getString(r, "instructions"), "tags", r.get("tags"),
+                            "nutrition", jsonObject("calories", fmt(t[0]), "protein", fmt(t[1]), "carbs", fmt(t[2]), "fat", fmt(t[3]), "fibre", fmt(t[4]), "cost", ""));
                 }).collect(Collectors.toList());
         int page = page(p);
         JsonObject r = paged(options, page, "recipe_options");
         JsonArray previous = new JsonArray();
         if (page == 1)
             for (long id : a.previousMeals) {
-                if (id == l(meal, "meal_id")) continue;
+                if (id == getLong(meal, "meal_id")) continue;
                 JsonObject m = meals.get(id);
                 double[] t = totals(content(null, m));
-                previous.add(o("id", id, "name", s(content(null, m), "name"), "photo", s(content(null, m), "photo"), "calories_total", Math.round(t[0]),
+                previous.add(jsonObject("id", id, "name", getString(content(null, m), "name"), "photo", getString(content(null, m), "photo"), "calories_total", Math.round(t[0]),
                         "protein_total", Math.round(t[1]), "carbs_total", Math.round(t[2]), "fat_total", Math.round(t[3]), "fibre_total", Math.round(t[4])));
             }
         r.add("meal_options", previous);
@@ -1026,17 +1026,17 @@ final class Backend {
         } else if (p.get("swap_meal_id") != null) {
             JsonObject other = meal(a, p.get("swap_meal_id"));
             if (!other.has("recipe_id")) throw new Fail("That meal cannot be swapped in.");
-            recipe = l(other, "recipe_id");
+            recipe = getLong(other, "recipe_id");
         } else throw new Fail("Choose a meal or recipe to swap to.");
-        long id = l(meal, "meal_id");
+        long id = getLong(meal, "meal_id");
         if (!a.mealSwaps.containsKey(id) && !a.previousMeals.contains(id)) a.previousMeals.add(id);
-        if (recipe == l(meal, "recipe_id")) a.mealSwaps.remove(id); else a.mealSwaps.put(id, recipe);
+        if (recipe == getLong(meal, "recipe_id")) a.mealSwaps.remove(id); else a.mealSwaps.put(id, recipe);
         return ok("message", "Meal swapped.");
     }
 
     private JsonObject resetMealSwaps(Account a, Map<String, String> p) {
         JsonObject plan = plan(a, p, "meal_plan");
-        for (JsonObject meal : objs(plan, "meals")) a.mealSwaps.remove(l(meal, "meal_id"));
+        for (JsonObject meal : objs(plan, "meals")) a.mealSwaps.remove(getLong(meal, "meal_id"));
         return mealDetail(a, plan);
     }
 
@@ -1046,13 +1046,13 @@ final class Backend {
             c = recipes.get(num(p, "recipe_id").longValue());
             if (c == null) throw new Fail("Recipe not found.");
         } else c = content(null, meal(a, p.get("meal_id")));
-        return ok("ingredients", objs(c, "ingredients").stream().map(i -> o("ingredient_id", l(i, "ingredient_id"),
-                "name", s(ingredients.get(l(i, "ingredient_id")), "name"))).collect(Collectors.toList()));
+        return ok("ingredients", objs(c, "ingredients").stream().map(i -> jsonObject("ingredient_id", getLong(i, "ingredient_id"),
+                "name", getString(ingredients.get(getLong(i, "ingredient_id")), "name"))).collect(Collectors.toList()));
     }
 
     private JsonObject dislikedList(Account a, String message) {
         return ok("message", message, "disliked_ingredients",
-                a.disliked.stream().map(x -> o("id", l(x, "id"), "name", s(x, "name"))).collect(Collectors.toList()));
+                a.disliked.stream().map(x -> jsonObject("id", getLong(x, "id"), "name", getString(x, "name"))).collect(Collectors.toList()));
     }
 
     private JsonObject dislike(Account a, Map<String, String> p) {
@@ -1062,13 +1062,13 @@ final class Backend {
         }
         JsonObject ing = ingredients.get(num(p, "ingredient_id").longValue());
         if (ing == null) throw new Fail("Ingredient not found.");
-        if (a.disliked.stream().noneMatch(x -> l(x, "ingredient_id") == l(ing, "id")))
-            a.disliked.add(o("id", ++ids, "ingredient_id", l(ing, "id"), "name", s(ing, "name")));
+        if (a.disliked.stream().noneMatch(x -> getLong(x, "ingredient_id") == getLong(ing, "id")))
+            a.disliked.add(jsonObject("id", ++ids, "ingredient_id", getLong(ing, "id"), "name", getString(ing, "name")));
         return dislikedList(a, "We will avoid this ingredient in your swaps.");
     }
 
     private JsonObject recipeJson(Account a, JsonObject r) {
-        return o("recipe_id", l(r, "id"), "name", s(r, "name"), "photo", s(r, "photo"), "is_liked", a.likedRecipes.contains(l(r, "id")));
+        return jsonObject("recipe_id", getLong(r, "id"), "name", getString(r, "name"), "photo", getString(r, "photo"), "is_liked", a.likedRecipes.contains(getLong(r, "id")));
     }
 
     private JsonObject recipePage(List<JsonObject> list, int page, String key) {
@@ -1089,7 +1089,7 @@ final class Backend {
         else for (String t : tag.split(",")) if (!t.isBlank()) wanted.add(lower(t.trim()));
         Predicate<JsonObject> tagged = r -> stream(r.getAsJsonArray("tags")).map(t -> lower(t.getAsString()))
                 .collect(Collectors.toSet()).containsAll(wanted);
-        List<JsonObject> found = recipes.values().stream().filter(r -> lower(s(r, "name")).contains(q) && tagged.test(r))
+        List<JsonObject> found = recipes.values().stream().filter(r -> lower(getString(r, "name")).contains(q) && tagged.test(r))
                 .map(r -> recipeJson(a, r)).collect(Collectors.toList());
         JsonObject r = recipePage(found, page(p), "recipes");
         r.add("search_tags", GSON.toJsonTree(recipes.values().stream().flatMap(x -> stream(x.getAsJsonArray("tags")))
@@ -1113,7 +1113,7 @@ final class Backend {
     // ---------------------------------------------------------------- shopping lists
 
     private JsonObject shoppingLists(Account a) {
-        return ok("shopping_lists", a.shoppingLists.stream().map(l -> o("id", l(l, "id"), "name", s(l, "name"))).collect(Collectors.toList()));
+        return ok("shopping_lists", a.shoppingLists.stream().map(l -> jsonObject("id", getLong(l, "id"), "name", getString(l, "name"))).collect(Collectors.toList()));
     }
 
     private JsonObject shoppingList(Account a, String id) {
@@ -1131,15 +1131,15 @@ final class Backend {
     private void addIngredients(JsonObject list, List<JsonObject> spec, double factor) {
         JsonArray items = list.getAsJsonArray("items");
         for (JsonObject i : spec) {
-            JsonObject ing = ingredients.get(l(i, "ingredient_id"));
+            JsonObject ing = ingredients.get(getLong(i, "ingredient_id"));
             JsonObject item = stream(items).map(JsonElement::getAsJsonObject)
-                    .filter(x -> l(x, "ingredient_id") == l(ing, "id")).findFirst().orElse(null);
+                    .filter(x -> getLong(x, "ingredient_id") == getLong(ing, "id")).findFirst().orElse(null);
             if (item == null) {
-                item = o("id", ++ids, "ingredient_id", l(ing, "id"), "ingredient", s(ing, "name"), "amount", 0.0,
-                        "unit", s(ing, "serving_type"), "category", s(ing, "category"), "is_checked", false);
+                item = jsonObject("id", ++ids, "ingredient_id", getLong(ing, "id"), "ingredient", getString(ing, "name"), "amount", 0.0,
+                        "unit", getString(ing, "serving_type"), "category", getString(ing, "category"), "is_checked", false);
                 items.add(item);
             }
-            item.addProperty("amount", round(d(item, "amount") + d(i, "amount") * factor, 2));
+            item.addProperty("amount", round(getDouble(item, "amount") + getDouble(i, "amount") * factor, 2));
         }
     }
 
@@ -1147,21 +1147,21 @@ final class Backend {
         Map<String, JsonArray> byCategory = new TreeMap<>();
         JsonArray flat = new JsonArray();
         for (JsonObject x : objs(list, "items")) {
-            String unit = s(x, "unit");
-            JsonObject item = o("id", l(x, "id"), "ingredient", s(x, "ingredient"),
-                    "amount", fmt(d(x, "amount")) + ("whole".equals(unit) ? "" : " " + unit), "is_checked", b(x, "is_checked"));
+            String unit = getString(x, "unit");
+            JsonObject item = jsonObject("id", getLong(x, "id"), "ingredient", getString(x, "ingredient"),
+                    "amount", fmt(getDouble(x, "amount")) + ("whole".equals(unit) ? "" : " " + unit), "is_checked", getBoolean(x, "is_checked"));
             flat.add(item);
-            byCategory.computeIfAbsent(s(x, "category"), k -> new JsonArray()).add(item);
+            byCategory.computeIfAbsent(getString(x, "category"), k -> new JsonArray()).add(item);
         }
         JsonArray grouped = new JsonArray();
-        byCategory.forEach((c, items) -> grouped.add(o("category", c, "items", items)));
-        return ok("name", s(list, "name"), "items", flat, "list_items", grouped);
+        byCategory.forEach((c, items) -> grouped.add(jsonObject("category", c, "items", items)));
+        return ok("name", getString(list, "name"), "items", flat, "list_items", grouped);
     }
 
     private JsonObject createShoppingList(Account a, Map<String, String> p) {
         String name = p.getOrDefault("name", "").trim();
         if (name.isEmpty()) throw new Fail("Please enter a name for the list.");
-        JsonObject list = o("id", ++ids, "name", name, "items", new JsonArray());
+        JsonObject list = jsonObject("id", ++ids, "name", name, "items", new JsonArray());
         if (p.get("meal_plan_id") != null) {
             JsonObject plan = plan(a, p, "meal_plan");
             int days = days(p);
@@ -1174,9 +1174,9 @@ final class Backend {
     private JsonObject editShoppingList(Account a, Map<String, String> p) {
         if (p.get("shopping_list_item") != null) {
             long id = num(p, "shopping_list_item").longValue();
-            JsonObject item = a.shoppingLists.stream().flatMap(l -> objs(l, "items").stream()).filter(x -> l(x, "id") == id)
+            JsonObject item = a.shoppingLists.stream().flatMap(l -> objs(l, "items").stream()).filter(x -> getLong(x, "id") == id)
                     .findFirst().orElseThrow(() -> new Fail("Item not found."));
-            item.addProperty("is_checked", !b(item, "is_checked"));
+            item.addProperty("is_checked", !getBoolean(item, "is_checked"));
             return ok("message", null);
         }
         JsonObject list = shoppingList(a, p.get("shopping_list_id"));
@@ -1214,10 +1214,10 @@ final class Backend {
         boolean added = false;
         for (JsonObject item : objs(diary, "items")) {
             if (item.has("ingredient_id")) {
-                addIngredients(list, List.of(o("ingredient_id", l(item, "ingredient_id"), "amount", d(item, "serving_size") * d(item, "servings"))), days);
+                addIngredients(list, List.of(jsonObject("ingredient_id", getLong(item, "ingredient_id"), "amount", getDouble(item, "serving_size") * getDouble(item, "servings"))), days);
                 added = true;
             } else if (item.has("meal_id")) {
-                addIngredients(list, objs(content(a, meals.get(l(item, "meal_id"))), "ingredients"), days * d(item, "servings"));
+                addIngredients(list, objs(content(a, meals.get(getLong(item, "meal_id"))), "ingredients"), days * getDouble(item, "servings"));
                 added = true;
             }
         }
@@ -1228,17 +1228,17 @@ final class Backend {
     // ---------------------------------------------------------------- food diary
 
     private JsonObject diary(Account a, LocalDate day) {
-        return a.diaries.computeIfAbsent(APP.format(day), k -> o("id", ++ids, "date", k, "items", new JsonArray()));
+        return a.diaries.computeIfAbsent(APP.format(day), k -> jsonObject("id", ++ids, "date", k, "items", new JsonArray()));
     }
 
     private JsonObject diaryById(Account a, String id) {
-        return a.diaries.values().stream().filter(d -> String.valueOf(l(d, "id")).equals(id == null ? "" : id.trim()))
+        return a.diaries.values().stream().filter(d -> String.valueOf(getLong(d, "id")).equals(id == null ? "" : id.trim()))
                 .findFirst().orElseThrow(() -> new Fail("Diary not found."));
     }
 
     private long mealType(Map<String, String> p, String key) {
         String v = p.getOrDefault(key, "").trim();
-        return objs(data, "meal_types").stream().map(m -> l(m, "id")).filter(id -> String.valueOf(id).equals(v))
+        return objs(data, "meal_types").stream().map(m -> getLong(m, "id")).filter(id -> String.valueOf(id).equals(v))
                 .findFirst().orElseThrow(() -> new Fail("Please choose a meal."));
     }
 
@@ -1249,16 +1249,16 @@ final class Backend {
             JsonArray list = new JsonArray();
             double calories = 0;
             for (JsonObject item : objs(diary, "items"))
-                if (l(item, "meal_type_id") == l(mt, "id")) {
+                if (getLong(item, "meal_type_id") == getLong(mt, "id")) {
                     list.add(item.deepCopy());
-                    calories += d(item, "calories");
-                    for (int k = 0; k < 4; k++) sum[k] += d(item, MACROS.get(k));
+                    calories += getDouble(item, "calories");
+                    for (int k = 0; k < 4; k++) sum[k] += getDouble(item, MACROS.get(k));
                 }
-            meals.add(o("meal_type", s(mt, "name"), "meal_type_id", l(mt, "id"), "calories", round(calories, 1), "diary_items", list));
+            meals.add(jsonObject("meal_type", getString(mt, "name"), "meal_type_id", getLong(mt, "id"), "calories", round(calories, 1), "diary_items", list));
         }
         JsonObject block = data.getAsJsonObject("program_block");
-        return o("id", l(diary, "id"), "calories", Math.round(sum[0]), "protein", Math.round(sum[1]), "carbs", Math.round(sum[2]),
-                "fat", Math.round(sum[3]), "target_calories", member(a) && block != null ? l(block, "calories") : 0, "diary_meals", meals);
+        return jsonObject("id", getLong(diary, "id"), "calories", Math.round(sum[0]), "protein", Math.round(sum[1]), "carbs", Math.round(sum[2]),
+                "fat", Math.round(sum[3]), "target_calories", member(a) && block != null ? getLong(block, "calories") : 0, "diary_meals", meals);
     }
 
     /** Sets an entry's name, portion and macros from its ingredient or meal. */
@@ -1267,31 +1267,31 @@ final class Backend {
         double f;
         JsonObject src;
         if (item.has("ingredient_id")) {
-            src = ingredients.get(l(item, "ingredient_id"));
-            f = size / d(src, "serving_size") * servings;
-            item.addProperty("name", s(src, "name"));
-            item.addProperty("serving_type", s(src, "serving_type"));
-            item.addProperty("sub_title", fmt(servings) + " x " + fmt(size) + " " + s(src, "serving_type"));
+            src = ingredients.get(getLong(item, "ingredient_id"));
+            f = size / getDouble(src, "serving_size") * servings;
+            item.addProperty("name", getString(src, "name"));
+            item.addProperty("serving_type", getString(src, "serving_type"));
+            item.addProperty("sub_title", fmt(servings) + " x " + fmt(size) + " " + getString(src, "serving_type"));
         } else {
-            JsonObject meal = meals.get(l(item, "meal_id"));
-            src = o();
+            JsonObject meal = meals.get(getLong(item, "meal_id"));
+            src = jsonObject();
             double[] t = totals(content(a, meal));
             for (int k = 0; k < 4; k++) src.addProperty(MACROS.get(k), t[k]);
             size = 1;
             f = servings;
-            item.addProperty("name", s(content(a, meal), "name"));
+            item.addProperty("name", getString(content(a, meal), "name"));
             item.addProperty("serving_type", "meal");
             item.addProperty("sub_title", fmt(servings) + (servings == 1 ? " serving" : " servings"));
         }
         item.addProperty("serving_size", size);
         item.addProperty("servings", servings);
         item.addProperty("amount", round(size * servings, 2));
-        for (String m : MACROS) item.addProperty(m, round(d(src, m) * f, 1));
+        for (String m : MACROS) item.addProperty(m, round(getDouble(src, m) * f, 1));
     }
 
     private JsonObject findDiaryItem(Account a, Map<String, String> p) {
         long id = num(p, "diary_item_id").longValue();
-        return a.diaries.values().stream().flatMap(d -> objs(d, "items").stream()).filter(i -> l(i, "id") == id)
+        return a.diaries.values().stream().flatMap(d -> objs(d, "items").stream()).filter(i -> getLong(i, "id") == id)
                 .findFirst().orElseThrow(() -> new Fail("That entry no longer exists."));
     }
 
@@ -1302,7 +1302,7 @@ final class Backend {
                 a.diaries.values().forEach(d -> d.getAsJsonArray("items").remove(item));
             } else {
                 long mt = mealType(p, "meal_type");
-                removeIf(diaryById(a, p.get("diary_id")).getAsJsonArray("items"), i -> l(i, "meal_type_id") == mt);
+                removeIf(diaryById(a, p.get("diary_id")).getAsJsonArray("items"), i -> getLong(i, "meal_type_id") == mt);
             }
             return ok("message", "Deleted.");
         }
@@ -1313,7 +1313,7 @@ final class Backend {
             item = p.get("diary_item_id") != null ? findDiaryItem(a, p) : null;
             String name = req(p, "quick_name");
             for (String m : MACROS) num(p, "quick_" + m);
-            if (item == null) { item = o("id", ++ids); diary.getAsJsonArray("items").add(item); }
+            if (item == null) { item = jsonObject("id", ++ids); diary.getAsJsonArray("items").add(item); }
             item.addProperty("name", name);
             item.addProperty("sub_title", "Quick add");
             item.addProperty("serving_type", "");
@@ -1324,7 +1324,7 @@ final class Backend {
             for (String m : MACROS) item.addProperty(m, num(p, "quick_" + m));
         } else if (p.get("diary_item_id") != null) {
             JsonObject edited = findDiaryItem(a, p);
-            if (b(edited, "quick_add")) throw new Fail("Edit quick entries with quick add.");
+            if (getBoolean(edited, "quick_add")) throw new Fail("Edit quick entries with quick add.");
             portion(a, edited, num(p, "serving_size"), num(p, "servings"));
             if (!diary.getAsJsonArray("items").contains(edited)) {
                 a.diaries.values().forEach(d -> d.getAsJsonArray("items").remove(edited));
@@ -1332,17 +1332,17 @@ final class Backend {
             }
             item = edited;
         } else {
-            item = o("id", ++ids, "quick_add", false);
+            item = jsonObject("id", ++ids, "quick_add", false);
             if (p.get("ingredient_id") != null) {
                 long id = num(p, "ingredient_id").longValue();
                 if (!ingredients.containsKey(id)) throw new Fail("Food not found.");
                 item.addProperty("ingredient_id", id);
             } else if (p.get("meal_id") != null) {
-                item.addProperty("meal_id", l(meal(a, p.get("meal_id")), "meal_id"));
+                item.addProperty("meal_id", getLong(meal(a, p.get("meal_id")), "meal_id"));
             } else throw new Fail("Choose a food or meal to log.");
             portion(a, item, num(p, "serving_size"), num(p, "servings"));
             if ("1".equals(p.get("replace_meal")))
-                removeIf(diary.getAsJsonArray("items"), i -> l(i, "meal_type_id") == mt);
+                removeIf(diary.getAsJsonArray("items"), i -> getLong(i, "meal_type_id") == mt);
             diary.getAsJsonArray("items").add(item);
         }
         item.addProperty("meal_type_id", mt);
@@ -1350,15 +1350,15 @@ final class Backend {
     }
 
     private JsonObject ingredientJson(JsonObject ing) {
-        return o("id", l(ing, "id"), "name", s(ing, "name"), "sub_title", s(ing, "sub_title"), "serving_size", d(ing, "serving_size"),
-                "serving_type", s(ing, "serving_type"), "calories", d(ing, "calories"), "protein", d(ing, "protein"),
-                "carbs", d(ing, "carbs"), "fat", d(ing, "fat"));
+        return jsonObject("id", getLong(ing, "id"), "name", getString(ing, "name"), "sub_title", getString(ing, "sub_title"), "serving_size", getDouble(ing, "serving_size"),
+                "serving_type", getString(ing, "serving_type"), "calories", getDouble(ing, "calories"), "protein", getDouble(ing, "protein"),
+                "carbs", getDouble(ing, "carbs"), "fat", getDouble(ing, "fat"));
     }
 
     private JsonObject foodSearch(Map<String, String> p) {
         String q = lower(p.get("q"));
-        List<JsonObject> found = ingredients.values().stream().filter(i -> lower(s(i, "name") + " " + s(i, "sub_title")).contains(q))
-                .sorted(Comparator.comparing(i -> s(i, "name"))).map(this::ingredientJson).collect(Collectors.toList());
+        List<JsonObject> found = ingredients.values().stream().filter(i -> lower(getString(i, "name") + " " + getString(i, "sub_title")).contains(q))
+                .sorted(Comparator.comparing(i -> getString(i, "name"))).map(this::ingredientJson).collect(Collectors.toList());
         JsonObject r = paged(found, page(p), "ingredients");
         r.add("message", JsonNull.INSTANCE);
         return r;
@@ -1377,16 +1377,16 @@ final class Backend {
                 String name = mealName(a, meal, c);
                 if (!lower(name).contains(q)) continue;
                 double[] t = totals(c);
-                found.add(o("plan", s(plan, "name"), "item", o("id", l(meal, "meal_id"), "name", name, "sub_title", s(plan, "name"),
+                found.add(jsonObject("plan", getString(plan, "name"), "item", jsonObject("id", getLong(meal, "meal_id"), "name", name, "sub_title", getString(plan, "name"),
                         "serving_size", 1.0, "serving_type", "meal", "calories", t[0], "protein", t[1],
                         "carbs", t[2], "fat", t[3])));
             }
         JsonObject r = paged(found, page(p), "meal_plans_results");
         Map<String, JsonArray> byPlan = new LinkedHashMap<>();
         for (JsonElement e : r.getAsJsonArray("meal_plans_results"))
-            byPlan.computeIfAbsent(s(e.getAsJsonObject(), "plan"), k -> new JsonArray()).add(e.getAsJsonObject().get("item"));
+            byPlan.computeIfAbsent(getString(e.getAsJsonObject(), "plan"), k -> new JsonArray()).add(e.getAsJsonObject().get("item"));
         JsonArray groups = new JsonArray();
-        byPlan.forEach((name, list) -> groups.add(o("name", name, "meal_items", list)));
+        byPlan.forEach((name, list) -> groups.add(jsonObject("name", name, "meal_items", list)));
         r.add("meal_plans_results", groups);
         r.add("message", JsonNull.INSTANCE);
         return r;
@@ -1394,12 +1394,12 @@ final class Backend {
 
     private List<JsonObject> history(Account a) {
         Map<String, JsonObject> recent = new LinkedHashMap<>();
-        a.diaries.values().stream().flatMap(d -> objs(d, "items").stream()).filter(i -> !b(i, "quick_add"))
-                .sorted(Comparator.comparingLong((JsonObject i) -> l(i, "id")).reversed())
-                .forEach(i -> recent.putIfAbsent(i.has("meal_id") ? "m" + l(i, "meal_id") : "i" + l(i, "ingredient_id"), o(
-                        "id", i.has("meal_id") ? l(i, "meal_id") : l(i, "ingredient_id"), "name", s(i, "name"), "sub_title", s(i, "sub_title"),
-                        "serving_size", d(i, "serving_size"), "serving_type", s(i, "serving_type"), "servings", d(i, "servings"),
-                        "calories", d(i, "calories"), "protein", d(i, "protein"), "carbs", d(i, "carbs"), "fat", d(i, "fat"))));
+        a.diaries.values().stream().flatMap(d -> objs(d, "items").stream()).filter(i -> !getBoolean(i, "quick_add"))
+                .sorted(Comparator.comparingLong((JsonObject i) -> getLong(i, "id")).reversed())
+                .forEach(i -> recent.putIfAbsent(i.has("meal_id") ? "m" + getLong(i, "meal_id") : "i" + getLong(i, "ingredient_id"), jsonObject(
+                        "id", i.has("meal_id") ? getLong(i, "meal_id") : getLong(i, "ingredient_id"), "name", getString(i, "name"), "sub_title", getString(i, "sub_title"),
+                        "serving_size", getDouble(i, "serving_size"), "serving_type", getString(i, "serving_type"), "servings", getDouble(i, "servings"),
+                        "calories", getDouble(i, "calories"), "protein", getDouble(i, "protein"), "carbs", getDouble(i, "carbs"), "fat", getDouble(i, "fat"))));
         return recent.values().stream().limit(20).collect(Collectors.toList());
     }
 
@@ -1412,7 +1412,7 @@ final class Backend {
         else throw new Fail("Please choose a date.");
         List<JsonObject> copies = new ArrayList<>();
         for (JsonObject item : objs(from, "items"))
-            if (l(item, "meal_type_id") == source) {
+            if (getLong(item, "meal_type_id") == source) {
                 JsonObject c = item.deepCopy();
                 c.addProperty("id", ++ids);
                 c.addProperty("meal_type_id", target);
@@ -1428,8 +1428,8 @@ final class Backend {
     private JsonObject notificationSettings(Account a) {
         JsonArray list = new JsonArray();
         for (JsonObject n : objs(data, "notification_settings"))
-            list.add(o("field", s(n, "field"), "name", s(n, "name"), "active", a.notificationSettings.get(s(n, "field"))));
-        return ok("settings", o("notification_settings", list));
+            list.add(jsonObject("field", getString(n, "field"), "name", getString(n, "name"), "active", a.notificationSettings.get(getString(n, "field"))));
+        return ok("settings", jsonObject("notification_settings", list));
     }
 
     private JsonObject saveNotificationSettings(Account a, Map<String, String> p) {
@@ -1452,7 +1452,7 @@ final class Backend {
 
     // ---------------------------------------------------------------- helpers
 
-    static JsonObject o(Object... kv) {
+    static JsonObject jsonObject(Object... kv) {
         JsonObject j = new JsonObject();
         for (int i = 0; i < kv.length; i += 2)
             j.add((String) kv[i], kv[i + 1] == null ? JsonNull.INSTANCE : kv[i + 1] instanceof JsonElement e ? e : GSON.toJsonTree(kv[i + 1]));
@@ -1460,7 +1460,7 @@ final class Backend {
     }
 
     static JsonObject ok(Object... kv) {
-        JsonObject j = o(kv);
+        JsonObject j = jsonObject(kv);
         j.addProperty("success", true);
         return j;
     }
@@ -1471,10 +1471,10 @@ final class Backend {
         return out;
     }
 
-    static String s(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? null : e.getAsString(); }
-    static long l(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsLong(); }
-    static double d(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsDouble(); }
-    static boolean b(JsonObject o, String k) { JsonElement e = o.get(k); return e != null && !e.isJsonNull() && e.getAsBoolean(); }
+    static String getString(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? null : e.getAsString(); }
+    static long getLong(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsLong(); }
+    static double getDouble(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsDouble(); }
+    static boolean getBoolean(JsonObject o, String k) { JsonElement e = o.get(k); return e != null && !e.isJsonNull() && e.getAsBoolean(); }
     static double nz(Double v) { return v == null ? 0 : v; }
     static String lower(String v) { return v == null ? "" : v.trim().toLowerCase(Locale.ROOT); }
     static double round(double v, int places) { double f = Math.pow(10, places); return Math.round(v * f) / f; }
@@ -1535,13 +1535,13 @@ final class Backend {
     }
 
     static JsonObject find(List<JsonObject> list, String key, long id, String missing) {
-        return list.stream().filter(x -> l(x, key) == id).findFirst().orElseThrow(() -> new Fail(missing));
+        return list.stream().filter(x -> getLong(x, key) == id).findFirst().orElseThrow(() -> new Fail(missing));
     }
 
     /** Newest first by a dd-MM-yyyy field, then newest id first. */
     static List<JsonObject> sortedByDate(List<JsonObject> list, String key) {
-        return list.stream().sorted(Comparator.comparing((JsonObject x) -> LocalDate.parse(s(x, key), APP))
-                .thenComparingLong(x -> l(x, "id")).reversed()).collect(Collectors.toList());
+        return list.stream().sorted(Comparator.comparing((JsonObject x) -> LocalDate.parse(getString(x, key), APP))
+                .thenComparingLong(x -> getLong(x, "id")).reversed()).collect(Collectors.toList());
     }
 
     /** One page of a list: the items under key, next / previous page numbers (or null), count and page. */

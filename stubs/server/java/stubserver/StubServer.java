@@ -97,8 +97,8 @@ public final class StubServer {
             if (a.subscriptions.isEmpty()) {
                 JsonObject sub = backend.data.getAsJsonObject("subscription");
                 LocalDate today = LocalDate.now();
-                a.subscriptions.add(Backend.o("product_name", Backend.s(sub, "product_name"), "status", "active",
-                        "starts_at", Backend.APP.format(today), "expires_at", Backend.APP.format(today.plusMonths(Backend.l(sub, "months"))),
+                a.subscriptions.add(Backend.jsonObject("product_name", Backend.getString(sub, "product_name"), "status", "active",
+                        "starts_at", Backend.APP.format(today), "expires_at", Backend.APP.format(today.plusMonths(Backend.getLong(sub, "months"))),
                         "includes_training", true, "includes_nutrition", true, "includes_macros", true));
             }
         }
@@ -113,8 +113,8 @@ public final class StubServer {
         synchronized (backend) {
             Account a = backend.account(email);
             a.sampleBlock = chosen;
-            a.sampleMealPlanId = chosen ? backend.plans.values().stream().filter(p -> "sample".equals(Backend.s(p, "kind")))
-                    .map(p -> Backend.l(p, "id")).findFirst().orElse(null) : null;
+            a.sampleMealPlanId = chosen ? backend.plans.values().stream().filter(p -> "sample".equals(Backend.getString(p, "kind")))
+                    .map(p -> Backend.getLong(p, "id")).findFirst().orElse(null) : null;
         }
     }
 
@@ -166,7 +166,7 @@ public final class StubServer {
                     else send(ex, 403, "text/plain", "Invalid upload policy, signature or file".getBytes(StandardCharsets.UTF_8));
                 } else if (path.startsWith("/upload/") && method.equals("GET") && backend.files.containsKey(path.substring(8))) {
                     String key = path.substring(8);
-                    send(ex, 200, Backend.s(backend.uploadSlots.get(key), "mime_type"), backend.files.get(key));
+                    send(ex, 200, Backend.getString(backend.uploadSlots.get(key), "mime_type"), backend.files.get(key));
                 } else {
                     send(ex, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
                 }
@@ -174,7 +174,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8",
-                    Backend.GSON.toJson(Backend.o("success", false, "message", "Server error: " + e)).getBytes(StandardCharsets.UTF_8));
+                    Backend.GSON.toJson(Backend.jsonObject("success", false, "message", "Server error: " + e)).getBytes(StandardCharsets.UTF_8));
         } finally {
             inFlight.decrementAndGet();
         }
