@@ -86,9 +86,11 @@ class HomeCountDownAdapter(
                 params.rightMargin = 0
             }
 
+            // Every card starts from the layout's own background, so a recycled card does not keep
+            // the pause colour.
+            clCheckinCard.background = defaultBackground?.newDrawable()
             if (checkIn.type == "training" || checkIn.type == "nutrition") {
-                // A zero-day count turns the card background to the pause colour; cards with other
-                // counts get the layout's own background back.
+                // A zero-day count turns the card background to the pause colour.
                 if (checkIn.days != null && checkIn.days == 0)
                     clCheckinCard.setBackgroundColor(
                         ContextCompat.getColor(
@@ -96,15 +98,11 @@ class HomeCountDownAdapter(
                             R.color.colorPause50
                         )
                     )
-                else
-                    clCheckinCard.background = defaultBackground?.newDrawable()
                 // A null days value is shown as the text "null".
                 tvDayNum.text = checkIn.days.toString()
                 llDayHolder.visibility = View.VISIBLE
-            } else {
-                clCheckinCard.background = defaultBackground?.newDrawable()
+            } else
                 llDayHolder.visibility = View.GONE
-            }
 
             tvCheckinInfo.text = checkIn.message
             itemView.setOnClickListener {
