@@ -26,15 +26,16 @@ class TrainingActivity : CoreActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login)
+        if (savedInstanceState != null) return
         // training_view 0 opens the week list for a plan, 1 opens a single day directly; any other
         // value shows no fragment.
-        if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == EBTConstants.TRAINING_WEEK) {
+        if (intent.getIntExtra("training_view", 0) == EBTConstants.TRAINING_WEEK) {
             Timber.e("Plan id %d", intent.getLongExtra("training_plan_id", 0))
             navigateToTrainingWeek(
                 intent.getLongExtra("training_plan_id", 0),
                 intent.getStringExtra("training_plan_name"),
             )
-        } else if (savedInstanceState == null && intent.getIntExtra("training_view", 0) == EBTConstants.TRAINING_DAY) {
+        } else if (intent.getIntExtra("training_view", 0) == EBTConstants.TRAINING_DAY) {
             // The day opened directly is not put on the back stack, so Back leaves the activity.
             CoreFragmentManager.replaceFragmentNoStack(
                 supportFragmentManager,
