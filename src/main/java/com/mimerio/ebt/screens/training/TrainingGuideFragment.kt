@@ -164,7 +164,7 @@ class TrainingGuideFragment : CoreFragment(),
                         player.getCurrentPosition()
                     )
                 }
-                intent?.let { startActivity(it) }
+                startActivity(intent)
             }
             R.id.btnViewComments -> {
                 AlertDialogCommon.getInstance().createOkCancelDialog(
