@@ -31,7 +31,7 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
 
     private var swapOn: Boolean = false
     private lateinit var meal: MealPlan
-    private lateinit var mpSummary: MPSummary
+    private var mpSummary: MPSummary? = null
     private lateinit var binding: FragmentMealplanBinding
     private lateinit var mealList: List<Meal>
     private var disclaimer: String? = null
@@ -125,9 +125,8 @@ class MealListFragment : CoreFragment(), ItemClickListener, View.OnClickListener
                         // shown with swapOn false; populateMeals hides it again on each redraw.
                         if (result.restrict_swaps)
                             binding.mealPlanHeader.headerAction.visibility = View.GONE
-                        // mpSummary is lateinit and is only set here or in resetMealPlan; if the
-                        // first response has no summary, populateMeals fails when it reads the
-                        // property.
+                        // mpSummary is only set here or in resetMealPlan; until a response carries
+                        // a summary the adapter shows dashes.
                         if (result.mp_summary != null)
                             mpSummary = result.mp_summary
                         populateMeals()

@@ -30,7 +30,7 @@ class MyRecipeListFragment : CoreFragment(), ItemClickListener, View.OnClickList
 
     private lateinit var meal: MealPlan
     private lateinit var mealList : List<Meal>
-    private lateinit var mpSummary : MPSummary
+    private var mpSummary : MPSummary? = null
     private var isEbook = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -140,8 +140,8 @@ class MyRecipeListFragment : CoreFragment(), ItemClickListener, View.OnClickList
         if(mealList.isEmpty()){
             binding.tvEmpty.visibility = View.VISIBLE
         }
-        // mpSummary is lateinit and set only when the response carried a summary; if it was never
-        // set, reading it here throws.
+        // mpSummary is set only when a response carried a summary; until then the adapter is given
+        // null.
         binding.rvMeals.adapter = MyRecipeListAdapter(mealList.toMutableList(), mpSummary, this)
         binding.rvMeals.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     }
