@@ -27,13 +27,14 @@ class CreateMealListFragment : CoreFragment(), ItemClickListener, View.OnClickLi
     private lateinit var meal: MealPlan
     private lateinit var mealName: String
     private var swapOn: Boolean = false
-    private lateinit var mpSummary: MPSummary
+    private var mpSummary: MPSummary? = null
     private var disclaimer: String? = null
     private var restrictSwaps: Boolean = false
     private var dietitian: Boolean? = false
 
     private fun getMealPlansDetail() {
-        // The `meal` property is lateinit and is read here, so it must be set before this runs.
+        // The plan is the one the host NutritionActivity holds, as navigateToMealList reopens it.
+        meal = (activity as NutritionActivity).currentMealPlan!!
         showProgress()
         ApiManager.get()!!.getMealDetail(GlobalData.token, meal.id)
             .enqueue(object : Callback<MealDetailResponse> {
@@ -63,9 +64,8 @@ class CreateMealListFragment : CoreFragment(), ItemClickListener, View.OnClickLi
                             if (mealDetailResponse.restrict_swaps)
                                 binding.mealPlanHeader.headerAction.visibility = View.GONE
 
-                            // mpSummary is lateinit, so if the first response has no mp_summary,
-                            // populateMeals throws when it reads it; a later response without one
-                            // keeps the earlier value.
+                            // Without a first mp_summary the adapter shows dashes; a later response
+                            // without one keeps the earlier value.
                             if (mealDetailResponse.mp_summary != null)
                                 mpSummary = mealDetailResponse.mp_summary!!
 
