@@ -91,6 +91,25 @@ class PersonalBestTest {
     }
 
     @Test
+    fun nextPageOfASearchStaysInTheSearch() {
+        val email = TestApp.member()
+        listOf(40111L, 40112, 40114, 40121, 40122, 40124, 40131, 40132, 40134).forEach { Member.trained(email, it) }
+        val token = TestApp.server.signIn(email)
+        mapOf(40211L to 304, 40212L to 311).forEach { (item, exercise) ->
+            TestApp.earlier("training_swaps", token, TestApp.form("training_item_id" to item, "exercise_id" to exercise))
+            Member.trained(email, item)
+        }
+        val container = trackPB(email)
+        TestApp.waitUntil("exercises") { list(container).adapter!!.itemCount == 10 }
+        container.requireViewById<SearchView>(R.id.etSearch)!!.setQuery("e", true)
+        TestApp.waitUntil("search") { "Lat pulldown" !in names(container) }
+        Member.row(list(container), 9)
+        TestApp.waitUntil("next page") { list(container).adapter!!.itemCount > 10 }
+        assertEquals(listOf("Barbell back squat", "Barbell bench press", "Hanging knee raise", "Incline dumbbell press", "Lateral raise", "Leg press",
+            "Overhead press", "Romanian deadlift", "Seated cable row", "Single-arm dumbbell row", "Walking lunge"), names(container))
+    }
+
+    @Test
     fun membershipWithoutTrainingShowsTheServerMessage() {
         val container = trackPB(TestApp.member(access = false, sampleBlock = true))
         TestApp.waitUntil("refusal") { Member.toast() == "Your membership does not include training." }

@@ -19,6 +19,8 @@ class PBExViewModel : ViewModel() {
         MutableLiveData<PBCompletedExResponse>()
     private val _loading = MutableLiveData<Boolean>()
     private val _errorMessage: MutableLiveData<String> = MutableLiveData<String>()
+    // The search of the first page shown, so that its next pages stay within the same search.
+    private var searchQuery: String? = null
 
     /**
      * Fetches the exercises with PBs for the user; a non-null page index appends the
@@ -27,12 +29,13 @@ class PBExViewModel : ViewModel() {
     fun getPBExercises(
         token: String,
         pageIndex: Int? = null,
-        statsPeriod: String? = null
+        query: String? = null
     ) {
+        if (pageIndex == null) searchQuery = query
         // Loading is raised before the request and both callbacks lower it, so observers see it
         // clear on every outcome.
         _loading.value = true
-        ApiManager.get()!!.getPBExercises(token, pageIndex, statsPeriod).enqueue(object :
+        ApiManager.get()!!.getPBExercises(token, pageIndex, query).enqueue(object :
             Callback<PBCompletedExResponse> {
             override fun onFailure(call: Call<PBCompletedExResponse>, t: Throwable) {
                 _loading.value = false
@@ -86,7 +89,7 @@ class PBExViewModel : ViewModel() {
     ) {
         // A null next page means there is nothing more to load, so no request is made.
         nextPageNo?.let {
-            getPBExercises(token, it)
+            getPBExercises(token, it, searchQuery)
         }
     }
 }
