@@ -1,10 +1,13 @@
 package com.mimerio.diary
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.diary.FoodApp.click
@@ -25,7 +28,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The shopping lists, one list's items, rename/delete, and adding a meal plan for some days. */
@@ -80,6 +85,28 @@ class ShoppingListTest {
         TestApp.waitUntil("list shown") { "Weekly shop" in texts(list(activity)) }
         assertFalse(sheet.isAdded)
         assertFalse(empty.isShown)
+        assertEquals("Weekly shop", m.lists()[0].asJsonObject.get("name").asString)
+    }
+
+    @Test
+    fun turnedWhileCreatingStillCreatesTheList() {
+        val m = FoodApp.member()
+        val tabs = TestApp.start(m.token)
+        TestApp.waitUntil("home") { GlobalData.homeData != null }
+        tabs.find<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_nutrition
+        TestApp.idle()
+        TestApp.shownFragment(tabs, R.id.flTabContainer)!!.requireView().find<View>(R.id.ivShoppingBanner).performClick()
+        val screen = Robolectric.buildActivity(NutritionActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        TestApp.idle()
+        click(screen.get().find<android.view.View>(R.id.fabAdd))
+        screen.recreate()
+        TestApp.idle()
+        val sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<CustomBottomSheetFragment>().single()
+        val form = sheet.childFragmentManager.fragments.single().requireView()
+        form.find<EditText>(R.id.etListName).setText("Weekly shop")
+        click(form.find<android.view.View>(R.id.btnContinue))
+        TestApp.waitUntil("list shown") { "Weekly shop" in texts(list(screen.get())) }
         assertEquals("Weekly shop", m.lists()[0].asJsonObject.get("name").asString)
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.mimerio.R
 import com.mimerio.ebt.screens.nutrition.CreateSLFragment
 import com.mimerio.ebt.screens.nutrition.CreateSLNewFragment
@@ -19,8 +21,8 @@ class CustomBottomSheetFragment: BottomSheetDialogFragment() {
     private var fragmentContainer: String? = null
 
     /**
-     * Must be set before the sheet's view is created, because onViewCreated hands it to the child
-     * fragment; an unset value throws UninitializedPropertyAccessException.
+     * Set by the caller before the sheet is shown; onViewCreated hands it to the child fragment. A
+     * sheet that the system recreates takes its host, the listener that the caller had set.
      */
     lateinit var itemClickListener: ItemClickListener
 
@@ -32,6 +34,19 @@ class CustomBottomSheetFragment: BottomSheetDialogFragment() {
             fragment.arguments = args
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (!::itemClickListener.isInitialized) itemClickListener = requireActivity() as ItemClickListener
+        // The child screens take the listener in their constructor, so a restored child is built here.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                CreateSLFragment::class.java.name -> CreateSLFragment(itemClickListener)
+                CreateSLNewFragment::class.java.name -> CreateSLNewFragment(itemClickListener)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(
