@@ -45,12 +45,17 @@ internal object FoodApp {
 
     /** Signs in as [m], opens the Nutrition tab and taps the banner [bannerId]; the NutritionActivity that it starts. */
     fun open(m: Member, bannerId: Int): NutritionActivity {
+        tapBanner(m, bannerId)
+        return TestApp.next() as NutritionActivity
+    }
+
+    /** Signs in as [m], opens the Nutrition tab and taps the banner [bannerId], leaving its activity unstarted. */
+    fun tapBanner(m: Member, bannerId: Int) {
         val tabs = TestApp.start(TestApp.server.signIn(m.email))
         TestApp.waitUntil("home") { GlobalData.homeData != null }
         tabs.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_nutrition
         TestApp.idle()
         TestApp.shownFragment(tabs, R.id.flTabContainer)!!.requireView().findViewById<View>(bannerId)!!.performClick()
-        return TestApp.next() as NutritionActivity
     }
 
     fun shown(activity: NutritionActivity): Fragment? = TestApp.shownFragment(activity, R.id.flLoginContainer)

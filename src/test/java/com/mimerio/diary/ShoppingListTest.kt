@@ -1,13 +1,10 @@
 package com.mimerio.diary
 
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.mimerio.GlobalData
 import com.mimerio.R
 import com.mimerio.TestApp
 import com.mimerio.diary.FoodApp.click
@@ -91,11 +88,7 @@ class ShoppingListTest {
     @Test
     fun turnedWhileCreatingStillCreatesTheList() {
         val m = FoodApp.member()
-        val tabs = TestApp.start(m.token)
-        TestApp.waitUntil("home") { GlobalData.homeData != null }
-        tabs.find<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_nutrition
-        TestApp.idle()
-        TestApp.shownFragment(tabs, R.id.flTabContainer)!!.requireView().find<View>(R.id.ivShoppingBanner).performClick()
+        FoodApp.tapBanner(m, R.id.ivShoppingBanner)
         val screen = Robolectric.buildActivity(NutritionActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         TestApp.idle()
